@@ -1,0 +1,14 @@
+package com.dorlevan.baseapp.common.analytics
+
+import android.content.Context
+
+/**
+ * One AnalyticsManager for the whole process; setup only passes the context on.
+ */
+object AnalyticsHelper{
+    private val analytics = AnalyticsManager()
+
+    fun setup(context: Context){
+        analytics.setup(context)
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorlevan.baseapp.data.db.usecase
+
+import com.dorlevan.baseapp.data.db.dao.AppDao
+import com.dorlevan.baseapp.data.db.dao.AppTimeStampDao
+import com.dorlevan.baseapp.data.db.dao.ImageDao
+import com.dorlevan.baseapp.data.db.dao.RecommendedDao
+import com.dorlevan.baseapp.data.db.dao.TagDao
+
+/**
+ * Database-wide operations across all five DAOs.
+ */
+class DBUseCase(
+        private val appDao: AppDao, private val appTimeStampDao: AppTimeStampDao,
+        private val imageDao: ImageDao, private val recommendedDao: RecommendedDao, private val tagDao: TagDao
+) {
+    /**
+     * Empties every table, one statement each; an exception stops the later deletes.
+     */
+    fun deleteDB() {
+        appDao.deleteAll()
+        appTimeStampDao.deleteAll()
+        imageDao.deleteAll()
+        recommendedDao.deleteAll()
+        tagDao.deleteAll()
+    }
+}
