@@ -236,6 +236,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        // Only DataBindingUtil.bind(View) looks layouts up by tag, and nothing here calls it, so
+        // every tag is reported unknown (0).
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Variable names are only used in DataBindingUtil.convertBrIdToString, which is never called.
+        return null;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // Mappers for layouts outside this module: the base adapters library and the
         // com.dorlevan.base module, whose package holds bindings such as

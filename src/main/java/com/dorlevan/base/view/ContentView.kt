@@ -132,7 +132,7 @@ class ContentView @JvmOverloads constructor(
 
             paginationListener = object :
                 RVPaginationListener(layoutManager, currentPageNumber) {
-                override fun onLoadMore(page: Int, totalItemCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemCount: Int, view: RecyclerView?) {
                     // The page is recorded even after pagination has finished.
                     currentPageNumber = page
                     if (!paginationFinished) {

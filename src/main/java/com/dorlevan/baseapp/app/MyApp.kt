@@ -63,7 +63,9 @@ class MyApp : BaseApp(), LifecycleObserver {
 
         // Koin starts after the SDKs above are initialised.
         startKoin {
-            androidLogger(Level.DEBUG)
+            // Koin 2 times its work at DEBUG/INFO with a kotlin.time class that newer Kotlin changed,
+            // so only errors are logged.
+            androidLogger(Level.ERROR)
             androidContext(this@MyApp)
             modules(AppModules.appModules)
         }

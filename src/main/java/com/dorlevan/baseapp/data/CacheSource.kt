@@ -14,24 +14,24 @@ object CacheSource {
 	var favorites: List<Image>? = null
 		get() {
 			if (field == null) {
-				field = BaseUtils.getStorage().get("favorites") as List<Image>? ?: arrayListOf()
+				field = BaseUtils.storage.get("favorites") as List<Image>? ?: arrayListOf()
 			}
 			return field
 		}
 		set(value) {
-			BaseUtils.getStorage().put("favorites", value)
+			BaseUtils.storage.put("favorites", value)
 			field = value
 		}
 
 	var watchedItems: List<Image>? = null
 		get() {
 			if (field == null) {
-				field = BaseUtils.getStorage().get("watched") as List<Image>? ?: arrayListOf()
+				field = BaseUtils.storage.get("watched") as List<Image>? ?: arrayListOf()
 			}
 			return field
 		}
 		set(value) {
-			BaseUtils.getStorage().put("watched", value)
+			BaseUtils.storage.put("watched", value)
 			field = value
 		}
 
@@ -45,12 +45,12 @@ object CacheSource {
 	var rateCount: Int? = null
 		get() {
 			if (field == null) {
-				field = BaseUtils.getStorage().get("rate_count") as Int? ?: 0
+				field = BaseUtils.storage.get("rate_count") as Int? ?: 0
 			}
 			return field
 		}
 		set(value) {
-			BaseUtils.getStorage().put("rate_count", value)
+			BaseUtils.storage.put("rate_count", value)
 			field = value
 		}
 
@@ -60,12 +60,12 @@ object CacheSource {
 	var resetDB: Boolean? = null
 		get() {
 			if (field == null) {
-				field = BaseUtils.getStorage().get("reset_db") as Boolean? ?: false
+				field = BaseUtils.storage.get("reset_db") as Boolean? ?: false
 			}
 			return field
 		}
 		set(value) {
-			BaseUtils.getStorage().put("reset_db", value)
+			BaseUtils.storage.put("reset_db", value)
 			field = value
 		}
 }

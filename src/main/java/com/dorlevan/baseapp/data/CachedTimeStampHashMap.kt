@@ -8,7 +8,7 @@ import java.util.HashMap
 class CachedTimeStampHashMap(private val appTimeStampDao: AppTimeStampDao) {
 	private val map: HashMap<String, Date?> = hashMapOf()
 
-	fun get(key: String): Date? {
+	operator fun get(key: String): Date? {
 		// containsKey serves a stored null from the map; misses query the DAO each time without
 		// caching.
 		if (map.containsKey(key)) {
@@ -19,7 +19,7 @@ class CachedTimeStampHashMap(private val appTimeStampDao: AppTimeStampDao) {
 		}
 	}
 
-	fun set(key: String, date: Date?) {
+	operator fun set(key: String, date: Date?) {
 		// Database first, then map.
 		appTimeStampDao.insertReplace(AppTimeStamp(key, date))
 		map[key] = date

@@ -70,6 +70,21 @@ public class CropperActivityBindingImpl extends CropperActivityBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // 2 is the id of the "item" variable
+        if (variableId == 2) {
+            setItem((com.dorlevan.baseapp.data.model.Image) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // No expression reads mItem in this layout, so a pass only clears the flags.
         synchronized(this) {

@@ -99,6 +99,21 @@ public class DetailActivityBindingImpl extends DetailActivityBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // 4 is the id of the "viewModel" variable
+        if (variableId == 4) {
+            setViewModel((com.dorlevan.baseapp.ui.detail.DetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // No expression depends on the view model, so a pass only clears the flags.
         synchronized(this) {

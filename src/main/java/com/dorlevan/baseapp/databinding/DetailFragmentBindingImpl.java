@@ -87,6 +87,17 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // The flags are copied and cleared in one locked step. A bit set after this block stays in
         // mDirtyFlags for the next pass instead of being lost.

@@ -64,6 +64,17 @@ public class DoublesFragmentBindingImpl extends DoublesFragmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There are no bound expressions, so a pass only clears the flags.
         synchronized(this) {

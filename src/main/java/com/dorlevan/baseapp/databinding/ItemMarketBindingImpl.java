@@ -74,6 +74,21 @@ public class ItemMarketBindingImpl extends ItemMarketBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // 3 is the id of the "model" variable
+        if (variableId == 3) {
+            setModel((Recommended) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -62,6 +62,21 @@ public class ItemSliderRvaBindingImpl extends ItemSliderRvaBinding  {
     public void setModel(@Nullable Slider Model) {}
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // 3 is the id of the "model" variable
+        if (variableId == 3) {
+            setModel((Slider) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass; afterwards hasPendingBindings returns false.

@@ -67,6 +67,21 @@ public class ItemTagBindingImpl extends ItemTagBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // 3 is the id of the "model" variable
+        if (variableId == 3) {
+            setModel((Tag) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

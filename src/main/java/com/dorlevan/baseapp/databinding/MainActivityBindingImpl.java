@@ -91,6 +91,24 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // 1 is the id of the "adEnabled" variable and 4 that of "viewModel"
+        if (variableId == 1) {
+            setAdEnabled((Boolean) variable);
+        } else if (variableId == 4) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -105,7 +105,9 @@ object AdHelpers {
         }
     }
 
+    private val consent = Consent()
+
     fun consent(): Consent {
-        return Consent()
+        return consent
     }
 }

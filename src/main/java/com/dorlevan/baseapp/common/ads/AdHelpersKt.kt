@@ -3,8 +3,8 @@
 package com.dorlevan.baseapp.common.ads
 
 /**
- * An extension on Any, so any class can call adLog directly.
+ * Takes the calling object first, so any class can call adLog(this, ...).
  */
-fun Any.adLog(log: String) {
+fun adLog(from: Any, log: String) {
     log.contains("REWARDED")
 }

@@ -6,7 +6,7 @@ import android.content.Context
  * One AnalyticsManager for the whole process; setup only passes the context on.
  */
 object AnalyticsHelper{
-    private val analytics = AnalyticsManager()
+    val analytics = AnalyticsManager()
 
     fun setup(context: Context){
         analytics.setup(context)

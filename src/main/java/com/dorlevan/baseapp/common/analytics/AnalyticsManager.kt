@@ -33,21 +33,25 @@ class AnalyticsManager {
             FirebaseAnalytics.getInstance(context).setUserId(userIdSet)
     }
 
-    fun sendEvent(key: String, values: (HashMap<String, String>) -> Unit) {
-        val mapValues = HashMap<String, String>()
+    fun sendEvent(key: String, values: EventValues.() -> Unit) {
+        val mapValues = EventValues()
         values(mapValues)
         sendEvent(key, mapValues)
     }
 
-    fun sendEvent(key: String, values: HashMap<String, String>) {
-        // Overwrites any caller-supplied app_key and changes the caller's map.
-        values["app_key"] = "marshmello"
-
+    fun sendEvent(key: String, values: Map<String, String?>) {
         val bundle = Bundle()
         for (i in values.entries)
             bundle.putString(i.key, i.value)
+        // Overwrites any caller-supplied app_key.
+        bundle.putString("app_key", "marshmello")
 
         // Before setup, firebaseAnalytics is null and events are dropped.
         firebaseAnalytics?.logEvent(key, bundle)
     }
+}
+
+/** What sendEvent's lambda fills: put(..) for text values, putInt(..) for numbers. */
+class EventValues : HashMap<String, String?>() {
+    fun putInt(key: String, value: Int) = put(key, value.toString())
 }

@@ -25,8 +25,7 @@ import timber.log.Timber
 import java.util.concurrent.Executors
 
 @Database(
-	entities = [App::class, Image::class, Tag::class, AppTimeStamp::class],
-	views = [Recommended::class],
+	entities = [App::class, Image::class, Tag::class, AppTimeStamp::class, Recommended::class],
 	version = 4,
 	exportSchema = false
 )
@@ -81,7 +80,7 @@ abstract class WallpaperDatabase : RoomDatabase() {
 		// insert items from assets
 		if (Config.TAG_TIMESTAMP!! > 0L)
 			runInTransaction {
-				val str = loadJSONFromAssets(MyApp.context, "tags.json")
+				val str = MyApp.context.loadJSONFromAssets("tags.json")
 				val gson = Gson()
 				// A parse failure is logged and nothing is inserted; the transaction still
 				// completes.
@@ -99,7 +98,7 @@ abstract class WallpaperDatabase : RoomDatabase() {
 
 		if (Config.IMAGE_TIMESTAMP!! > 0L)
 			runInTransaction {
-				val str = loadJSONFromAssets(MyApp.context, "images.json")
+				val str = MyApp.context.loadJSONFromAssets("images.json")
 				val gson = Gson()
 				val images: List<Image>? = try {
 					val type = object : TypeToken<List<Image>>() {}.type

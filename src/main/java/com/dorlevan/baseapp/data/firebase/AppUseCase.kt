@@ -20,7 +20,7 @@ class AppUseCase(val appDao: AppDao) {
                 .observeOn(Schedulers.io())
                 .map {
                     // When offline, the network fetch below is skipped.
-                    return@map BaseUtils.getNetwork().isConnectingToNetwork(MyApp.context)
+                    return@map BaseUtils.network.isConnectingToNetwork(MyApp.context)
                 }
                 .flatMap {
                     if (it) {

@@ -79,7 +79,7 @@ class ImageUseCase(val imageDao: ImageDao, val cachedTimeStampHashMap: CachedTim
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map {
-                BaseUtils.getNetwork().isConnectingToNetwork(MyApp.context)
+                BaseUtils.network.isConnectingToNetwork(MyApp.context)
             }
             .flatMap {
                 // Firestore is queried only when online and the caller did not ask for
@@ -97,7 +97,7 @@ class ImageUseCase(val imageDao: ImageDao, val cachedTimeStampHashMap: CachedTim
             .map {
                 // The result always comes from the local database, so Firestore data is returned
                 // only after the upsert above.
-                imageDao.selectByTag(tagName)
+                imageDao.selectByTag("%\"$tagName\"%")
             }
             .doOnNext {
                 updateItems(it)
@@ -110,7 +110,7 @@ class ImageUseCase(val imageDao: ImageDao, val cachedTimeStampHashMap: CachedTim
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map {
-                imageDao.selectRandomlyAndLimitedByTag(tagName, imageName, 33)
+                imageDao.selectRandomlyAndLimitedByTag("%\"$tagName\"%", 33)
             }
             .map {
                 // If the tag has no matches, it falls back to the current app's tag, or "noValue"
@@ -119,7 +119,7 @@ class ImageUseCase(val imageDao: ImageDao, val cachedTimeStampHashMap: CachedTim
                     // then show all the app's images
                     val appName = CacheSource.currentApp?.appName ?: "noValue"
 
-                    imageDao.selectRandomlyAndLimitedByTag(appName, imageName, 33)
+                    imageDao.selectRandomlyAndLimitedByTag("%\"$appName\"%", 33)
                 } else
                     it
             }
@@ -135,7 +135,7 @@ class ImageUseCase(val imageDao: ImageDao, val cachedTimeStampHashMap: CachedTim
             .observeOn(Schedulers.io())
             .map {
                 val appName = CacheSource.currentApp?.appName ?: "noValue"
-                imageDao.selectDoubleByTag(appName)
+                imageDao.selectDoubleByTag("%\"$appName\"%")
             }
             .doOnNext {
                 updateItems(it)

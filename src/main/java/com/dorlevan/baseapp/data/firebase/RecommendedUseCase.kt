@@ -88,7 +88,7 @@ class RecommendedUseCase constructor(
             .observeOn(Schedulers.io())
             .map {
                 // The connectivity check runs again on every subscription.
-                return@map BaseUtils.getNetwork().isConnectingToNetwork(MyApp.context)
+                return@map BaseUtils.network.isConnectingToNetwork(MyApp.context)
             }
             .flatMap { netWorkEnabled ->
                 if (netWorkEnabled) {

@@ -125,7 +125,7 @@ class TagUseCase(
             .map {
                 // When offline, the remote query is skipped and an empty list goes downstream, so
                 // only the local table is read.
-                BaseUtils.getNetwork().isConnectingToNetwork(MyApp.context)
+                BaseUtils.network.isConnectingToNetwork(MyApp.context)
             }
             .flatMap {
                 if (it) firestore else Observable.just(ArrayList<Tag>())
@@ -232,7 +232,7 @@ class TagUseCase(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map {
-                BaseUtils.getNetwork().isConnectingToNetwork(MyApp.context)
+                BaseUtils.network.isConnectingToNetwork(MyApp.context)
             }
             .flatMap {
                 if (it) firestore else Observable.just(ArrayList<Tag>())

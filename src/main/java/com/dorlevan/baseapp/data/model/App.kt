@@ -1,14 +1,20 @@
 package com.dorlevan.baseapp.data.model
 
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.dorlevan.base.library.recyclerview.RVModel
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. appKey is the
  * only non-null field.
  */
+@Entity(tableName = "App")
 data class App(
     var adContentRating: String? = null,
+    @Embedded
     var ads: AdNetworks? = null,
+    @PrimaryKey
     var appKey: String = "",
     var appName: String? = null,
     var doubleBannerUrl: String? = null,
@@ -27,9 +33,11 @@ data class App(
      * The _first and _frequency counts are nullable, so callers must supply their own fallback.
      */
     data class AdNetworks(
+        @Embedded(prefix = "admob_")
         var admob: Admob? = null,
         var interstitial_first: Int? = null,
         var interstitial_frequency: Int? = null,
+        @Embedded(prefix = "mopub_")
         var mopub: Mopub? = null,
         var native_first: Int? = null,
         var native_frequency: Int? = null

@@ -2,6 +2,9 @@ package com.dorlevan.baseapp.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.firebase.firestore.Exclude
 import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.ServerTimestamp
@@ -14,14 +17,17 @@ import java.util.Date
  * null timeStamp is filled in by the server on write.
  */
 @IgnoreExtraProperties
+@Entity(tableName = "image")
 class Image(
     var appKey: String? = null,
+    @PrimaryKey
     var name: String = "",
     var status: Int? = FStatusImage.DEFAULT,
     var tags: ArrayList<String>? = null,
     @ServerTimestamp
     var timeStamp: Date? = null,
     @get:Exclude
+    @Ignore
     var favorited: Boolean? = null
 ) :
     RVModel, Parcelable {

@@ -1,13 +1,17 @@
 package com.dorlevan.baseapp.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.firebase.firestore.ServerTimestamp
 import com.dorlevan.base.library.recyclerview.RVModel
 import java.util.Date
 
+@Entity(tableName = "recommended")
 class Recommended(
     var appKey: String? = null,
     var image: String? = null,
     var name: String? = null,
+    @PrimaryKey
     var packageName: String = "",
     var status: Int? = null,
     @ServerTimestamp

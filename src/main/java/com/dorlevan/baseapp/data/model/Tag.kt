@@ -1,5 +1,7 @@
 package com.dorlevan.baseapp.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.firebase.firestore.ServerTimestamp
 import com.dorlevan.base.library.recyclerview.RVModel
 import java.util.Date
@@ -8,7 +10,9 @@ import java.util.Date
  * Status defaults to FStatusImage.DEFAULT, the same default as Image. The server fills a null
  * timeStamp on write.
  */
+@Entity(tableName = "tag")
 class Tag(
+    @PrimaryKey
     var name: String = "",
     var image: String? = null,
     var appKeys: ArrayList<String>? = null,
@@ -18,6 +22,14 @@ class Tag(
     var timeStamp: Date? = null
 ) :
     RVModel {
+
+    // Read by TagDao's queries: categories carry isCategory 1 and their app's key, in id order.
+    var id: Int = 0
+    // A plain field: Kotlin names an "is" property's getter isCategory(), which Room takes only for
+    // booleans.
+    @JvmField
+    var isCategory: Int = 0
+    var appKey: String? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

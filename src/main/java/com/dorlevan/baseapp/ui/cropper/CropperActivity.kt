@@ -54,7 +54,7 @@ class CropperActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         image = intent.getParcelableExtra<Image>("item_cropper")
         binding = getBinding<CropperActivityBinding>()
-        binding.item = image
+        binding.setItem(image)
         binding.cropView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
 
 

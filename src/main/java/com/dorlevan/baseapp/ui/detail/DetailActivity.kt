@@ -28,7 +28,7 @@ import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dorlevan.base.annotation.SetLayout
 import com.dorlevan.base.base.BaseActivity
-import com.dorlevan.base.extensions.getDp2px
+import com.dorlevan.base.extensions.dp2px
 import com.dorlevan.base.extensions.getUrlWithUTMParams
 import com.dorlevan.base.extensions.observe
 import com.dorlevan.base.extensions.setGone
@@ -59,7 +59,7 @@ import kotlin.concurrent.thread
 import net.nextlevelmobileapps.marshmello_wallpapers.R
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 @SetLayout(R.layout.detail_activity)
@@ -94,7 +94,7 @@ class DetailActivity : BaseActivity() {
         updateCurrentImage(currentItem)
 
         binding = getBinding<DetailActivityBinding>().apply {
-            this.viewModel = this@DetailActivity.viewModel
+            setViewModel(this@DetailActivity.viewModel)
         }
 
         // Turned off so these lists scroll with their enclosing container instead of taking nested
@@ -108,7 +108,7 @@ class DetailActivity : BaseActivity() {
         binding.tvShare.setOnClickListener { onShareClick() }
         binding.tvSet.setOnClickListener { openCropperActivity() }
 
-        if (CacheSource.isHaveFavoritesTab()) {
+        if (CacheSource.isHaveFavoritesTab) {
             binding.tvFavorites.setVisible()
             binding.tvFavorites.setOnClickListener { onFavoritesClick(currentItem) }
         }
@@ -147,8 +147,8 @@ class DetailActivity : BaseActivity() {
         // they come into view.
         binding.viewpager.offscreenPageLimit = 2
 
-        val pageMargin = getDp2px(28)
-        val pageOffset = getDp2px(28)
+        val pageMargin = 28.dp2px
+        val pageOffset = 28.dp2px
 
         binding.viewpager.setPageTransformer(
             ViewPager2.PageTransformer { page, position ->
@@ -197,7 +197,7 @@ class DetailActivity : BaseActivity() {
         AdHelpers.interstitialShow()
 
         // SUGGESTED
-        binding.recyclerviewSuggested.setVerticalGridLayoutManager(3,{ position: Int ->
+        binding.recyclerviewSuggested.setVerticalGridLayoutManager(3,{ position: Int? ->
             var spanSize = 1
             // Ad items span all 3 columns so they take a full row. Images and the loading row take
             // one cell.
@@ -215,10 +215,9 @@ class DetailActivity : BaseActivity() {
         adapterSuggested.setListener(object : RVListener {
             override fun onListInteraction(itemList: List<RVModel>, position: Int) {
                 val item = itemList[position]
-                // The suggestion opens a new detail screen over the current pager list, looked up
-                // by name. If the suggestion is not in that list, the new screen starts at its
-                // first page.
-                if (item is Image) DetailActivity.startForResult(this@DetailActivity, imageList, item.name)
+                // The suggestion opens a new detail screen over the suggested list, looked up by
+                // name.
+                if (item is Image) DetailActivity.startForResult(this@DetailActivity, itemList, item.name)
             }
         })
         setSuggestionList()
@@ -252,7 +251,7 @@ class DetailActivity : BaseActivity() {
         if (image == null) return
         Observable.just(image)
             .map {
-                val favoriteList = CacheSource.getFavorites()
+                val favoriteList = CacheSource.favorites
                 it.favorited = favoriteList?.contains(it)
                 it
             }.subscribeOn(Schedulers.io())
@@ -279,7 +278,7 @@ class DetailActivity : BaseActivity() {
             // the same lock.
             AdHelpers.rewardedShow {
                 item.status = FStatusImage.DEFAULT
-                CacheSource.setWatchedItems((CacheSource.getWatchedItems() as? ArrayList)?.apply { this.add(item) })
+                CacheSource.watchedItems = (CacheSource.watchedItems as? ArrayList)?.apply { this.add(item) }
                 // Recomputed from the status just assigned, so the video icon follows the unlocked
                 // state.
                 binding.icAdVideo.visibility = if (item.status == 1) View.VISIBLE else View.GONE
@@ -296,7 +295,7 @@ class DetailActivity : BaseActivity() {
     fun updateItems() {
         var isChanged = false
 
-        val favoriteList = CacheSource.getFavorites()
+        val favoriteList = CacheSource.favorites
 
         adapterSuggested.getList().forEach { item ->
             var isExist = false
@@ -317,7 +316,7 @@ class DetailActivity : BaseActivity() {
             }
         }
 
-        val watchedItems = CacheSource.getWatchedItems()
+        val watchedItems = CacheSource.watchedItems
 
         adapterSuggested.getList().forEach { item ->
             watchedItems?.forEach { watchedItem ->
@@ -352,10 +351,10 @@ class DetailActivity : BaseActivity() {
 
             // Edits the cached list in place. The event carries the new list so other screens
             // holding favourites can sync.
-            val newFavorites = (CacheSource.getFavorites() as? ArrayList)?.apply {
+            val newFavorites = (CacheSource.favorites as? ArrayList)?.apply {
                 remove(item)
             }
-            CacheSource.setFavorites(newFavorites)
+            CacheSource.favorites = newFavorites
 
             EventBus.getDefault().post(Favorites(newFavorites, item))
 
@@ -364,10 +363,10 @@ class DetailActivity : BaseActivity() {
         } else {
             item.favorited = true
 
-            val newFavorites = (CacheSource.getFavorites() as? ArrayList)?.apply {
+            val newFavorites = (CacheSource.favorites as? ArrayList)?.apply {
                 add(item)
             }
-            CacheSource.setFavorites(newFavorites)
+            CacheSource.favorites = newFavorites
 
             EventBus.getDefault().post(Favorites(newFavorites, item))
 
@@ -418,7 +417,7 @@ class DetailActivity : BaseActivity() {
                         val request = DownloadManager.Request(Uri.parse(currentItem?.imageUrl))
                         // The cached access token is sent as a Bearer header when one exists.
                         // Without it the request goes out with no Authorization header.
-                        CacheSource.getAccessToken()?.let {
+                        CacheSource.accessToken?.let {
                             request.addRequestHeader("Authorization", "Bearer $it")
                         }
 
@@ -453,7 +452,7 @@ class DetailActivity : BaseActivity() {
                     Toast.makeText(this, getString(R.string.sharing), Toast.LENGTH_SHORT).show()
 
                     val request = DownloadManager.Request(Uri.parse(currentItem?.imageUrl))
-                    CacheSource.getAccessToken()?.let {
+                    CacheSource.accessToken?.let {
                         request.addRequestHeader("Authorization", "Bearer $it")
                     }
 
@@ -466,7 +465,7 @@ class DetailActivity : BaseActivity() {
 
                     RxDownloader(this).download(request)
                         .subscribe({ result ->
-                            val playStoreUrl = getUrlWithUTMParams("https://play.google.com/store/apps/details?id=com.example.wallpapers",
+                            val playStoreUrl = getUrlWithUTMParams("https://play.google.com/store/apps/details?id=$packageName",
                                 "marshmello", "share_image", currentItem?.name
                             )
                             val share = Intent()

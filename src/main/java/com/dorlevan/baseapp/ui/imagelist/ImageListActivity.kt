@@ -97,7 +97,7 @@ class ImageListActivity : BaseActivity() {
                     put("package_name", tagPackageName)
                 }
                 // tagPackageName was checked non-empty above, so the !! assertion holds here.
-                BaseUtils.getSocial().openMarketWithUTM(this@ImageListActivity, tagPackageName!!, "marshmello", "collection", tagPackageName)
+                BaseUtils.social.openMarketWithUTM(this@ImageListActivity, tagPackageName!!, "marshmello", "collection", tagPackageName)
             }
         }
         adapter.setListener(object : RVListener {

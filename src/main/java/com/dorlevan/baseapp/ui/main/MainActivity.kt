@@ -73,10 +73,10 @@ class MainActivity : BaseInAppBillingActivity() {
 
         // Fails at once if the layout from SetLayout was not bound.
         binding = getBinding<MainActivityBinding>()!!
-        binding.viewModel = viewModel
-        binding.adEnabled = Config.AD_ENABLED == true
+        binding.setViewModel(viewModel)
+        binding.setAdEnabled(Config.AD_ENABLED == true)
         binding.noAds.setOnClickListener { subscribe() }
-        observe(viewModel.getItemList()) { list ->
+        observe(viewModel.itemList) { list ->
             // Open a pushed image in the detail screen when it is part of the loaded list
             RxPush.listen { hashMap ->
                 val imageName = hashMap.optString("imageName", "")
@@ -100,9 +100,9 @@ class MainActivity : BaseInAppBillingActivity() {
         // postValue lets the ready signal come from any thread; the observer below attaches the
         // banner.
         AdHelpers.setup(this) {
-            viewModel.isAdReady().postValue(true)
+            viewModel.isAdReady.postValue(true)
         }
-        observe(viewModel.isAdReady()) {
+        observe(viewModel.isAdReady) {
             if (it == true) {
                 AdHelpers.bannerAddTo(binding.banner)
             }
@@ -150,7 +150,7 @@ class MainActivity : BaseInAppBillingActivity() {
         }
         // A null tab list falls back to a layout that includes the favorites tab, hence the
         // default of true.
-        CacheSource.haveFavoritesTab = tabs?.contains(TabType.FAVORITE.toString()) ?: true
+        CacheSource.isHaveFavoritesTab = tabs?.contains(TabType.FAVORITE.toString()) ?: true
 
         val mainVPA = MainVPA(supportFragmentManager, fragments)
 
@@ -174,12 +174,12 @@ class MainActivity : BaseInAppBillingActivity() {
 
         // A null state means nothing is known yet; any real value re-attaches the banner and
         // refreshes the ad flag.
-        observe(viewModel.isSubscribed()) { isSubscribed ->
+        observe(viewModel.isSubscribed) { isSubscribed ->
             if (isSubscribed == null) {
                 return@observe
             }
             AdHelpers.bannerAddTo(binding.banner)
-            binding.adEnabled = Config.AD_ENABLED == true
+            binding.setAdEnabled(Config.AD_ENABLED == true)
         }
     }
 
@@ -247,7 +247,7 @@ class MainActivity : BaseInAppBillingActivity() {
                 BaseUtils.social.openMarketWithUTM(this@MainActivity, BuildConfig.APPLICATION_ID, "marshmello", "rate_app")
             }
             R.id.share_app -> {
-                val url = "https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}".getUrlWithUTMParams("marshmello", "share_app")
+                val url = getUrlWithUTMParams("https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}", "marshmello", "share_app")
                 BaseUtils.social.share(this, getString(R.string.app_name), "${getString(R.string.app_name)}\n\nDownload Now!\n\n$url")
             }
         }
@@ -258,7 +258,7 @@ class MainActivity : BaseInAppBillingActivity() {
         // Compare before flipping the flag: the state is posted only when the subscription change
         // actually toggles ads, e.g. ads on (true) and a subscription starting (true).
         if (Config.AD_ENABLED == isEnabled) {
-            viewModel.isSubscribed().postValue(isEnabled)
+            viewModel.isSubscribed.postValue(isEnabled)
         }
         // Ads stay on exactly while there is no subscription.
         Config.AD_ENABLED = !isEnabled

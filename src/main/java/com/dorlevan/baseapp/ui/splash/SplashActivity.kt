@@ -67,7 +67,7 @@ class SplashActivity : BaseActivity() {
             setMessage("Check out the latest version of ${getString(R.string.app_name)}")
             positiveButton("Update") {
                 // Falls back to this app's own package when no target app is given.
-                BaseUtils.getSocial().openMarket(this@SplashActivity, CacheSource.currentApp?.updateToTargetApp ?: "net.nextlevelmobileapps.marshmello_wallpapers")
+                BaseUtils.social.openMarket(this@SplashActivity, CacheSource.currentApp?.updateToTargetApp ?: "net.nextlevelmobileapps.marshmello_wallpapers")
             }
         }
     }

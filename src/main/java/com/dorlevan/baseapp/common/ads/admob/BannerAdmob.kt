@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.dorlevan.base.extensions.getPx2dp
+import com.dorlevan.base.extensions.px2dp
 import com.dorlevan.base.extensions.setGone
 import com.dorlevan.base.extensions.setVisible
 import com.dorlevan.baseapp.app.MyApp
@@ -42,10 +42,10 @@ class BannerAdmob(private val adSize: AdSize? = null) :IAdBanner {
         adView.adUnitId = getAdUnitId() ?: testAdUnitId
         adView.adListener = adListener
         // Without an explicit size, an anchored adaptive size is built from the full screen width,
-        // passed through getPx2dp, for the current orientation.
+        // passed through px2dp, for the current orientation.
         val adSize = adSize ?: AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
             MyApp.context,
-            getPx2dp(Resources.getSystem().displayMetrics.widthPixels)
+            Resources.getSystem().displayMetrics.widthPixels.px2dp
         )
         adView.adSize = adSize
         loadAd()
@@ -89,7 +89,7 @@ class BannerAdmob(private val adSize: AdSize? = null) :IAdBanner {
             super.onAdLoaded()
             adLog(this,"ADMOB BANNER : LOADED")
             isHaveError = false
-            setVisible(adView)
+            adView.setVisible()
             // Reset on success so the retry limit counts consecutive failures only.
             counter = 0
         }
@@ -98,7 +98,7 @@ class BannerAdmob(private val adSize: AdSize? = null) :IAdBanner {
             super.onAdFailedToLoad(p0)
             adLog(this,"ADMOB BANNER : FAILED")
             isHaveError = true
-            setGone(adView)
+            adView.setGone()
             // Retry after a delay, at most 8 times in a row
             if (counter<8){
                 counter += 1

@@ -26,7 +26,7 @@ class NativeAdmob : IAdNative {
     private val adList = arrayListOf<UnifiedNativeAd>()
 
     fun getAdUnitId() =
-        CacheSource.getCurrentApp()?.ads?.admob?.nativeId
+        CacheSource.currentApp?.ads?.admob?.nativeId
 
     override fun setup() {
     }
@@ -40,7 +40,7 @@ class NativeAdmob : IAdNative {
         list: List<RVModel>?,
         isShuffle: Boolean,
         isCacheLoadedAd: Boolean,
-        items: (List<RVModel>) -> Unit
+        items: (List<RVModel>?) -> Unit
     ) {
         if (adList.isNotEmpty()) {
             val listWithAds = getListWithAds(list, adList, isShuffle)

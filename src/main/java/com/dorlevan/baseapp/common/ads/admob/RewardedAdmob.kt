@@ -23,7 +23,7 @@ class RewardedAdmob : IAdRewarded {
 
     private val testAdUnitId: String = MyApp.context.getString(R.string.admob_rewarded_test)
 
-    fun getAdUnitId() = CacheSource.getCurrentApp()?.ads?.admob?.rewardedId
+    fun getAdUnitId() = CacheSource.currentApp?.ads?.admob?.rewardedId
 
     private var googleRewardedAd: RewardedVideoAd? = null
     private var rewardedAdListener: () -> Unit = {}

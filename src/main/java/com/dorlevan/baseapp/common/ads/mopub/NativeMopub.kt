@@ -42,7 +42,7 @@ class NativeMopub: IAdNative {
         list: List<RVModel>?,
         isShuffleEnabled: Boolean,
         isPreLoad: Boolean,
-        items: (List<RVModel>) -> Unit
+        items: (List<RVModel>?) -> Unit
     ) {
         // Once any ad is cached, no new request is made and the cached ads are interleaved again.
         if(adList.isNotEmpty()) {

@@ -18,13 +18,13 @@ abstract class ImageDao : BaseDao<Image>() {
     abstract fun selectDoubleByTag(tag: String): List<Image>
 
     @Query("SELECT * FROM image WHERE tags LIKE :tag ORDER BY RANDOM() LIMIT :limit")
-    abstract fun selectRandomlyAndLimitedByTag(tag: String, tag1: String, limit: Int): List<Image>
+    abstract fun selectRandomlyAndLimitedByTag(tag: String, limit: Int): List<Image>
 
     /**
      * Only tags, status and timeStamp change; other columns keep their stored values.
      */
     @Query("UPDATE image SET tags =  :tags, status = :status, timeStamp = :timeStamp WHERE name LIKE :name AND appKey LIKE :appKey")
-    abstract fun updateImage(name: String, appKey: String, tags: String, status: Int?, timeStamp: Long?)
+    abstract fun updateImage(name: String, appKey: String?, tags: String, status: Int?, timeStamp: Long?)
 
     @Query("DELETE FROM image")
     abstract fun deleteAll()

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.dorlevan.base.annotation.SetLayout
@@ -38,7 +37,7 @@ import kotlin.concurrent.thread
 class DoublesFragment : BaseFragment() {
     private lateinit var binding: DoublesFragmentBinding
     val viewModel: DoublesFragmentViewModel by viewModel()
-    val mainViewModel: MainViewModel by sharedViewModel { activity as ViewModelStoreOwner }
+    val mainViewModel: MainViewModel by sharedViewModel()
 
     companion object {
         fun newInstance(): DoublesFragment {
@@ -91,7 +90,7 @@ class DoublesFragment : BaseFragment() {
         })
 
         adapterPager.setListener(object : RVListener {
-            override fun onListInteraction(itemList: MutableList<out RVModel>, position: Int) {
+            override fun onListInteraction(itemList: List<RVModel>, position: Int) {
                 // Items that are not Image are ignored.
                 val item: Image? = itemList[position] as? Image
                 item?.let {
@@ -111,7 +110,7 @@ class DoublesFragment : BaseFragment() {
                 // Whenever isSubscribed emits a non-null value and ads are disabled, every item
                 // becomes status 2. Taps then go straight to setWallpaper instead of the rewarded
                 // ad.
-                adapterPager.list.forEach { (it as? Image)?.status = 2 }
+                adapterPager.getList().forEach { (it as? Image)?.status = 2 }
                 adapterPager.notifyDataSetChanged()
                 binding.viewpager.setCurrentItem(0, true)
             }
@@ -131,7 +130,7 @@ class DoublesFragment : BaseFragment() {
             if (list.isEmpty()) binding.empty.setVisible()
             else {
                 binding.viewpager.setVisible()
-                adapterPager.list = list
+                adapterPager.setList(list)
             }
         }
     }

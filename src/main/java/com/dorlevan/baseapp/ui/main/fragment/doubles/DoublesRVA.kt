@@ -33,7 +33,7 @@ class DoublesRVA(modelList: List<RVModel>? = null, listener: RVListener? = null)
     inner class DoubleViewHolder(binding: ItemDoubleImageBinding) : RVHolder<RVModel, ItemDoubleImageBinding>(binding){
         override fun setDataOnView(modelList: List<RVModel>, position: Int, listener: RVListener?) {
             val model = modelList.get(position) as Image
-            binding.model = model
+            binding.setModel(model)
             binding.fab.setOnClickListener {
                 // The listener receives the whole list and the position captured when this row was
                 // bound.

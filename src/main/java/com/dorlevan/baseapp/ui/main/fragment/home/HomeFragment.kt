@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment() {
         }
         // Shuffle işlemi yapılıyor
         if (Config.IS_SHUFFLE_ENABLED) binding.stateview.refresh {
-            AdHelpers.loadNativeList(adapter.list, true, true) { items ->
+            AdHelpers.loadNativeList(adapter.getList(), true, true) { items ->
                 val list = items as? ArrayList<RVModel>
                 if (Config.appDoubleEnabled()) {
                     val doubleBannerUrl = CacheSource.currentApp?.doubleBannerUrl
@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment() {
                         list.add(0, DoubleBanner(doubleBannerUrl))
                     }
                 }
-                adapter.list = list
+                adapter.setList(list)
             }
 
         }
@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment() {
             with(adapter) {
 
                 observe(mainViewModel.isAdReady) {
-                    if (it == true) AdHelpers.loadNativeList(adapter.list, listener = { items ->
+                    if (it == true) AdHelpers.loadNativeList(adapter.getList(), items = { items ->
                         val list = items as? ArrayList<RVModel>
                         if (Config.appDoubleEnabled()) {
                             val doubleBannerUrl = CacheSource.currentApp?.doubleBannerUrl
@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment() {
                                 list.add(0, DoubleBanner(doubleBannerUrl))
                             }
                         }
-                        this.list = list
+                        setList(list)
                     })
                 }
 
@@ -135,20 +135,20 @@ class HomeFragment : BaseFragment() {
             // Also true when AD_ENABLED is null.
             if (Config.AD_ENABLED != true) {
                 with(adapter) {
-                    this.list.forEach {
+                    getList().forEach {
                         if (it is Image) {
                             it.status = FStatusImage.DEFAULT
                         }
                     }
                     // Keeps only images, dropping ad rows, then re-adds the banner if enabled.
-                    val list = this.list.filterTo(ArrayList<RVModel>()) { it is Image }
+                    val list = getList().filterTo(ArrayList<RVModel>()) { it is Image }
                     if (Config.appDoubleEnabled()) {
                         val doubleBannerUrl = CacheSource.currentApp?.doubleBannerUrl
                         if (!doubleBannerUrl.isNullOrEmpty()) {
                             list.add(0, DoubleBanner(doubleBannerUrl))
                         }
                     }
-                    this.list = list
+                    setList(list)
                 }
             }
         }
@@ -167,7 +167,7 @@ class HomeFragment : BaseFragment() {
     fun updateFavorites(favorites: Favorites) {
         // While currentPage is set, only the flag is reset and the list is left unchanged
         val id = if (!adapter.isCurrentPage) {
-            val list: List<RVModel> = adapter.list
+            val list: List<RVModel> = adapter.getList()
             var position: Int? = null
             list.forEachIndexed { index, rvModel ->
                 if (rvModel is Image && rvModel.name == favorites.item.name) {
@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment() {
             }
             position
         } else {
-            adapter.currentPage = false
+            adapter.isCurrentPage = false
             null
         }
         // Only the last matching row is redrawn; no match or the currentPage branch gives null and
@@ -190,7 +190,7 @@ class HomeFragment : BaseFragment() {
         // When watchedItems is null, nothing matches and the adapter is left alone.
         val list = CacheSource.watchedItems
         var itemChanged = false
-        adapter.list.forEach { model ->
+        adapter.getList().forEach { model ->
             list?.forEach {
                 if (model is Image) {
                     if (model == it) {
@@ -202,7 +202,7 @@ class HomeFragment : BaseFragment() {
         }
         if (itemChanged) {
             // Statuses were changed in place, so the same list is reassigned to redraw it.
-            adapter.list = adapter.list
+            adapter.setList(adapter.getList())
         }
     }
 

@@ -1,0 +1,11 @@
+package com.dorlevan.base.annotation
+
+import androidx.annotation.AnimRes
+
+/**
+ * The transition BaseActivity applies when it opens: enterAnim for the incoming screen, exitAnim
+ * for the outgoing one.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.CLASS)
+annotation class EnterAnim(@AnimRes val enterAnim: Int, @AnimRes val exitAnim: Int)

@@ -1,0 +1,22 @@
+// Stand-in for the MoPub SDK (ads are not rebuilt here): initialization finishes at once (posted on
+// the main looper).
+package com.mopub.common;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class MoPub {
+    private static boolean initialized;
+
+    public static boolean isSdkInitialized() {
+        return initialized;
+    }
+
+    public static void initializeSdk(Context context, SdkConfiguration configuration, SdkInitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            initialized = true;
+            listener.onInitializationFinished();
+        });
+    }
+}
