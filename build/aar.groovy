@@ -7,6 +7,8 @@
 // 4. runs aapt over src/main/res + every AAR res/ and writes R.java for the app package and every
 //    library package (--extra-packages) plus the resource APK for Robolectric;
 // 5. writes com/android/tools/test_config.properties into target/test-classes.
+// Also: aar.pins (g:a:v) replace the versions POMs ask for, aar.excludes (g:a) are left out, the app's
+// BuildConfig (APPLICATION_ID) is written beside R, and newer AARs' <id> tags are rewritten for aapt v1.
 import org.eclipse.aether.RepositorySystem
 import org.eclipse.aether.artifact.DefaultArtifact as AeArtifact
 import org.eclipse.aether.resolution.ArtifactRequest

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import com.dorlevan.baseapp.ui.main.MainActivity
 import java.io.File
@@ -36,6 +38,7 @@ class StartApp {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             println("screen: ${type.simpleName}")
+            if (activity !is MainActivity) shot(activity, type.simpleName)
             intent = null
             while (intent == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -43,17 +46,17 @@ class StartApp {
                 if (intent == null && activity is MainActivity) break
                 Thread.sleep(50)
             }
-            shot(activity, type.simpleName)
             if (activity is MainActivity) {
+                // let the first tab load its list before the screenshot
+                idleUntil(5_000) { (activity.findViewById<View>(R.id.recyclerview) as? ViewGroup)?.childCount ?: 0 > 0 }
                 val tabs = activity.findViewById<TabLayout>(R.id.tabs)
                 println("tabs: " + (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text })
-                break
+                shot(activity, type.simpleName)
             }
         }
     }
 
     private fun shot(activity: Activity, name: String) {
-        shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -119,7 +119,7 @@ object AppModules {
             val imageDao:ImageDao = get()
             val recommendedDao:RecommendedDao = get()
             val tagDao:TagDao = get()
-            DBUseCase(appDao,appTimeStampDao,imageDao,recommendedDao,tagDao)
+            DBUseCase(appDao,appTimeStampDao,imageDao,recommendedDao,tagDao,get())
         }
 
         // recyclerViewAdapter

@@ -24,4 +24,7 @@ class CachedTimeStampHashMap(private val appTimeStampDao: AppTimeStampDao) {
 		appTimeStampDao.insertReplace(AppTimeStamp(key, date))
 		map[key] = date
 	}
+
+	// Forgets the cached values once their table is emptied, so the next sync starts over.
+	fun clear() = map.clear()
 }

@@ -128,8 +128,11 @@ object BaseImageViewBA {
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    view.setImageDrawable(resource)
-                    listener(true)
+                    // submit() reports on a Glide worker thread; views may only change on theirs.
+                    view.post {
+                        view.setImageDrawable(resource)
+                        listener(true)
+                    }
                     // Returning true stops Glide from also handing the resource to the target.
                     return true
                 }

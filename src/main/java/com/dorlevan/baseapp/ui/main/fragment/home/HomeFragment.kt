@@ -90,7 +90,8 @@ class HomeFragment : BaseFragment() {
         }
         // Shuffle işlemi yapılıyor
         if (Config.IS_SHUFFLE_ENABLED) binding.stateview.refresh {
-            AdHelpers.loadNativeList(adapter.getList(), true, true) { items ->
+            // The banner is left out here and put back first below, so it is never doubled.
+            AdHelpers.loadNativeList(adapter.getList().filter { it !is DoubleBanner }, true, true) { items ->
                 val list = items as? ArrayList<RVModel>
                 if (Config.appDoubleEnabled()) {
                     val doubleBannerUrl = CacheSource.currentApp?.doubleBannerUrl
@@ -114,7 +115,7 @@ class HomeFragment : BaseFragment() {
             with(adapter) {
 
                 observe(mainViewModel.isAdReady) {
-                    if (it == true) AdHelpers.loadNativeList(adapter.getList(), items = { items ->
+                    if (it == true) AdHelpers.loadNativeList(adapter.getList().filter { it !is DoubleBanner }, items = { items ->
                         val list = items as? ArrayList<RVModel>
                         if (Config.appDoubleEnabled()) {
                             val doubleBannerUrl = CacheSource.currentApp?.doubleBannerUrl
