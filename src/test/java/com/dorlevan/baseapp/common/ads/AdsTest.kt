@@ -80,7 +80,8 @@ class AdsTest {
     private fun dbg(main: MainActivity): String {
         val h = home(main)
         val uc = org.koin.core.context.GlobalContext.get().get<com.dorlevan.baseapp.data.firebase.ImageUseCase>()
-        return "loaded=${h.isDataLoaded} vm=${h.viewModel.itemList.value?.size} net=${com.dorlevan.base.util.BaseUtils.network.isConnectingToNetwork(main)} prop=${System.getProperty("firestore.data")} direct=${uc.getItemsByTag("Marshmello").blockingFirst().size} db=${uc.imageDao.selectByTag("%").size} ts=${uc.cachedTimeStampHashMap["tag_Marshmello"]} it=${Config.IMAGE_TIMESTAMP}"
+        val bg = java.util.concurrent.Executors.newSingleThreadExecutor().submit<String> { "db=${uc.imageDao.selectByTag("%").map { it.name }} ts=${uc.cachedTimeStampHashMap["tag_Marshmello"]}" }.get()
+        return "loaded=${h.isDataLoaded} vm=${h.viewModel.itemList.value?.size} net=${com.dorlevan.base.util.BaseUtils.network.isConnectingToNetwork(main)} prop=${System.getProperty("firestore.data")} $bg it=${Config.IMAGE_TIMESTAMP}"
     }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
