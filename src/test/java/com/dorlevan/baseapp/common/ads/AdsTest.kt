@@ -39,7 +39,8 @@ import org.robolectric.Shadows.shadowOf
  * Issue 7: the app's ad code (AdHelpers, the AdMob and MoPub classes) over the ad stand-ins, as
  * MainActivity, the Latest grid, DetailActivity and DoublesFragment use it. Every test sets the
  * same ad counts (interstitial 2 then every 3, native ads after the 4th and every 3rd image), so
- * Config's lazies read the same values whichever test runs first.
+ * Config's lazies read the same values whichever test runs first (a first count above the frequency,
+ * as a server may send). The app's name keeps the bundled seed images out of its lists.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -54,7 +55,7 @@ class AdsTest {
                 mopub = mopub?.let { App.Mopub("m-banner", "m-inter", "m-native", "m-rewarded", it) },
                 interstitial_first = 2, interstitial_frequency = 3, native_first = 4, native_frequency = 3
             ),
-            appKey = "mm", appName = "Marshmello", tabs = tabs, doubleEnabled = true, shuffleEnabled = false
+            appKey = "mm", appName = "AdsApp", tabs = tabs, doubleEnabled = true, shuffleEnabled = false
         )
         Config.BASE_URL = "file:///nowhere/"
     }
@@ -62,7 +63,7 @@ class AdsTest {
     /** Serves one image of the app per status, named img0.jpg, img1.jpg, ... */
     private fun serveImages(vararg statuses: Int) = serve(
         """{"images/v1/items": {""" + statuses.withIndex().joinToString(",") { (i, s) ->
-            """"i$i": {"appKey": "mm", "name": "img$i.jpg", "status": $s, "tags": ["Marshmello"], "timeStamp": "2021-01-01T00:00:${10 + i}Z"}"""
+            """"i$i": {"appKey": "mm", "name": "img$i.jpg", "status": $s, "tags": ["AdsApp"], "timeStamp": "2021-01-01T00:00:${10 + i}Z"}"""
         } + "}}"
     )
 
@@ -77,12 +78,6 @@ class AdsTest {
     private fun doubles(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DoublesFragment>()
         .single().requireView().findViewById<ViewPager2>(R.id.viewpager)
     private fun images(list: List<RVModel>) = list.filterIsInstance<Image>().associate { it.name to it.status }
-    private fun dbg(main: MainActivity): String {
-        val h = home(main)
-        val uc = org.koin.core.context.GlobalContext.get().get<com.dorlevan.baseapp.data.firebase.ImageUseCase>()
-        val bg = java.util.concurrent.Executors.newSingleThreadExecutor().submit<String> { "db=${uc.imageDao.selectByTag("%").map { it.name }} ts=${uc.cachedTimeStampHashMap["tag_Marshmello"]}" }.get()
-        return "loaded=${h.isDataLoaded} vm=${h.viewModel.itemList.value?.size} net=${com.dorlevan.base.util.BaseUtils.network.isConnectingToNetwork(main)} prop=${System.getProperty("firestore.data")} $bg it=${Config.IMAGE_TIMESTAMP}"
-    }
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
@@ -105,7 +100,7 @@ class AdsTest {
         configure(admob = 0)
         Config.AD_ENABLED = false
         val main = startMain()
-        assertTrue("D1 ${dbg(main)} ${latest(main).map{it.javaClass.simpleName}} ${AdmobHelper.rewarded()?.isAvailable()} ${AdmobHelper.interstitial()?.isAvailable()}", idleUntil { latest(main).size == 8 && AdmobHelper.rewarded()!!.isAvailable() && AdmobHelper.interstitial()!!.isAvailable() })
+        assertTrue(idleUntil { latest(main).size == 8 && AdmobHelper.rewarded()!!.isAvailable() && AdmobHelper.interstitial()!!.isAvailable() })
         idle()
         assertEquals(View.GONE, main.binding.banner.visibility)
         assertEquals(0, main.binding.banner.childCount)
@@ -126,7 +121,7 @@ class AdsTest {
         configure(admob = 0)
         val admob = startMain()
         assertTrue(idleUntil { latest(admob).any { it is AdAdmob } })
-        assertEquals("D2 ${latest(admob).map{if (it is Image) it.name else it.javaClass.simpleName}}", 14, latest(admob).size)
+        assertEquals(14, latest(admob).size)
         assertEquals(listOf(4, 8, 12), latest(admob).indices.filter { latest(admob)[it] is AdAdmob })
 
         configure(admob = -1, mopub = 0)
@@ -162,7 +157,7 @@ class AdsTest {
         configure(admob = 0, tabs = listOf("LATEST", "DOUBLE"))
         val main = startMain()
         val pager = doubles(main)
-        assertTrue("D3 ${latest(main)} ${pager.adapter!!.itemCount} ${AdmobHelper.rewarded()?.isAvailable()}", idleUntil { AdmobHelper.rewarded()!!.isAvailable() && latest(main).size == 3 && pager.adapter!!.itemCount == 3 })
+        assertTrue(idleUntil { AdmobHelper.rewarded()!!.isAvailable() && latest(main).size == 3 && pager.adapter!!.itemCount == 3 })
 
         // Detail: a status 1 image opened from the Latest grid
         val grid = home(main).requireView().findViewById<RecyclerView>(R.id.recyclerview)
@@ -200,7 +195,7 @@ class AdsTest {
         configure(admob = 0, tabs = listOf("LATEST", "DOUBLE"))
         val main = startMain()
         val pager = doubles(main)
-        assertTrue("D4 ${latest(main)} ${pager.adapter!!.itemCount}", idleUntil { latest(main).any { it is AdAdmob } && pager.adapter!!.itemCount == 5 })
+        assertTrue(idleUntil { latest(main).any { it is AdAdmob } && pager.adapter!!.itemCount == 5 })
         assertEquals(1, main.binding.banner.childCount)
 
         main.onChangeSubscribeState(true)

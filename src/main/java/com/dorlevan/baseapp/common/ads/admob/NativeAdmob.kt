@@ -85,8 +85,8 @@ class NativeAdmob : IAdNative {
         while (listIterator.hasNext()) {
             listIterator.next()
             // With NATIVE_AD_FIRST 3 and NATIVE_AD_FREQUENCY 5, ads follow items at positions 2,
-            // 7, 12; earlier positions give a negative remainder and are skipped.
-            if ((currentPosition - Config.NATIVE_AD_FIRST + 1) % Config.NATIVE_AD_FREQUENCY == 0) {
+            // 7, 12; earlier positions are skipped.
+            if (currentPosition + 1 >= Config.NATIVE_AD_FIRST && (currentPosition - Config.NATIVE_AD_FIRST + 1) % Config.NATIVE_AD_FREQUENCY == 0) {
                 val ad = nativeAds[adIndex++ % nativeAds.size]
                 listIterator.add(AdAdmob(ad))
             }

@@ -93,10 +93,10 @@ class NativeMopub: IAdNative {
         while (iterator.hasNext()) {
             iterator.next()
 
-            // An ad follows image index i when (i + 1 - NATIVE_AD_FIRST) is a multiple of
+            // An ad follows image index i when (i + 1 - NATIVE_AD_FIRST) is a non-negative multiple of
             // NATIVE_AD_FREQUENCY. With FIRST 3 and FREQUENCY 5, ads follow the 3rd, 8th and 13th
             // images.
-            if((Config.NATIVE_AD_FREQUENCY - Config.NATIVE_AD_FIRST +1 + indexKalacak)%Config.NATIVE_AD_FREQUENCY == 0) {
+            if(indexKalacak + 1 >= Config.NATIVE_AD_FIRST && (Config.NATIVE_AD_FREQUENCY - Config.NATIVE_AD_FIRST +1 + indexKalacak)%Config.NATIVE_AD_FREQUENCY == 0) {
                 // When there are fewer ads than slots, ads are reused in rotation.
                 val abc = ads2[adCounter%ads2.size]
                 val adMopub = AdMopub(abc)
