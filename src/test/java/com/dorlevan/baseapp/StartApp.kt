@@ -5,10 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import com.google.android.material.tabs.TabLayout
+import com.dorlevan.baseapp.common.constant.Config
 import com.dorlevan.baseapp.ui.main.MainActivity
+import com.google.firebase.storage.StorageServer
 import java.io.File
 import net.nextlevelmobileapps.marshmello_wallpapers.R
 import org.junit.Test
@@ -22,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (README): launches the app from the manifest's launcher activity, lets the real
  * flow run until MainActivity shows its tabs, prints the screens and tab titles it reached and writes
- * a screenshot of each screen under target/screens. It asserts nothing and is not a job's test.
+ * a screenshot of each screen under target/screens. With storage.dir set, the images come from the
+ * image host stand-in (README). It asserts nothing and is not a job's test.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,7 @@ class StartApp {
 
     @Test
     fun start() {
+        StorageServer.start()?.let { Config.BASE_URL = it }
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val deadline = System.currentTimeMillis() + 60_000
@@ -47,8 +51,10 @@ class StartApp {
                 Thread.sleep(50)
             }
             if (activity is MainActivity) {
-                // let the first tab load its list before the screenshot
-                idleUntil(5_000) { (activity.findViewById<View>(R.id.recyclerview) as? ViewGroup)?.childCount ?: 0 > 0 }
+                // let the first tab load its list and its tiles' images before the screenshot
+                val list = activity.findViewById<ViewGroup>(R.id.recyclerview)
+                val tiles = { (0 until list.childCount).map { list.getChildAt(it) }.filter { it.id == R.id.rl_image } }
+                idleUntil(10_000) { tiles().run { isNotEmpty() && all { it.findViewById<ImageView>(R.id.iv_picture).drawable != null } } }
                 val tabs = activity.findViewById<TabLayout>(R.id.tabs)
                 println("tabs: " + (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text })
                 shot(activity, type.simpleName)
