@@ -5,7 +5,9 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Looper
 import com.dorlevan.base.util.BaseUtils
+import com.dorlevan.base.view.ContentView
 import com.dorlevan.baseapp.AppRule
 import com.dorlevan.baseapp.app.MyApp
 import com.dorlevan.baseapp.common.constant.Config
@@ -60,6 +62,32 @@ class BaseLibraryTest {
             assertTrue(tag, idleUntil { stateview.currentView.id == shown })
             assertEquals(names, activity.adapter.getList().map { (it as Image).name }.toSet())
         }
+    }
+
+    @Test
+    fun listScreenStartedAgainPagesOnceAndShowsAFailedLoad() {
+        serve("""{"images/v1/items": {"a": {"appKey": "marshmello", "name": "a.jpg", "tags": ["Music"], "timeStamp": "2020-08-01T10:00:00Z"}}}""")
+        val activity = Robolectric.buildActivity(ImageListActivity::class.java,
+            Intent(context, ImageListActivity::class.java).putExtra("key_tag", "Music")).setup().get()
+        val stateview = activity.binding.content.stateview
+        assertTrue(idleUntil { stateview.currentView.id == R.id.content_list })
+
+        // Only the second start's listener asks for the next page once the grid has more rows.
+        val pages = mutableListOf<Int>()
+        stateview.setPaginationFinished(false)
+        stateview.start(object : ContentView.OnLoadListener {
+            override fun onLoad(contentView: ContentView, pageNumber: Int, totalItemCount: Int) { pages += pageNumber }
+        })
+        stateview.onSuccess(activity.adapter.getList() + Image("marshmello", "b.jpg"))
+        assertTrue(idleUntil { pages.size > 1 })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(0, 1), pages)
+
+        // A failed load: the error layout, without items or the loading row.
+        stateview.setError(Exception("no network"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.error, stateview.currentView.id)
+        assertEquals(0, activity.adapter.itemCount)
     }
 
     @Test

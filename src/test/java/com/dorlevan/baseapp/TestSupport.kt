@@ -4,6 +4,7 @@ import android.os.Looper
 import com.dorlevan.baseapp.common.ads.AdHelpers
 import com.dorlevan.baseapp.common.constant.Config
 import com.dorlevan.baseapp.data.CacheSource
+import com.dorlevan.baseapp.data.db.WallpaperDatabase
 import java.io.File
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -11,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Shared by the Robolectric tests. Robolectric creates MyApp anew for every test, but the app's
- * objects (CacheSource, Config, AdHelpers) and Koin's global context live on in the test JVM:
+ * objects (CacheSource, Config, AdHelpers, the database instance) and Koin's global context live on in the test JVM:
  * [AppRule] puts them back to a fresh install's state and stops Koin after each test.
  */
 class AppRule : ExternalResource() {
@@ -34,6 +35,8 @@ class AppRule : ExternalResource() {
     override fun after() {
         System.clearProperty("firestore.data")
         stopKoin()
+        // The next test's app has its own files, so it opens its own database.
+        WallpaperDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }
 

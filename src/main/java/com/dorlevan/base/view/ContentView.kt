@@ -127,8 +127,10 @@ class ContentView @JvmOverloads constructor(
                 layoutManager = this
             }
 
-            // Every start begins again from the configured first page.
+            // Every start begins again from the configured first page, with the listener of an
+            // earlier start removed.
             currentPageNumber = startPageNumber
+            paginationListener?.let { removeOnScrollListener(it) }
 
             paginationListener = object :
                 RVPaginationListener(layoutManager, currentPageNumber) {
@@ -189,7 +191,9 @@ class ContentView @JvmOverloads constructor(
 
     fun setError(e: Throwable?) {
         Timber.w(e)
+        setLoadingStatus(false)
         getAdapter()?.removeAll()
+        setState(State.ERROR)
         if (swipeRefreshLayout?.isRefreshing == true) {
             swipeRefreshLayout?.isRefreshing = false
         }

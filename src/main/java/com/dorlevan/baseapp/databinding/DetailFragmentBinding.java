@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.Bindable;
@@ -70,7 +71,8 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
   public final BaseTextView tvSuggest;
 
   /**
-   * Read only inside executeBindings, where null means no urls and status 0.
+   * Set through setItem, which asks for a rebind; read only inside executeBindings, where null
+   * means no urls and status 0.
    */
   @Bindable
   public Image mItem;
@@ -102,4 +104,6 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
     this.tvShare = tvShare;
     this.tvSuggest = tvSuggest;
   }
+
+  public abstract void setItem(@Nullable Image item);
 }

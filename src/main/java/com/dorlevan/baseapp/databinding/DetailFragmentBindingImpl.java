@@ -87,8 +87,22 @@ public class DetailFragmentBindingImpl extends DetailFragmentBinding {
     }
 
     @Override
+    public void setItem(@Nullable com.dorlevan.baseapp.data.model.Image Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // 2 is the id of the "item" variable
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // this layout declares no variables
+        if (variableId == 2) {
+            setItem((com.dorlevan.baseapp.data.model.Image) variable);
+            return true;
+        }
         return false;
     }
 

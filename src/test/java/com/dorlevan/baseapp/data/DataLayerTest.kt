@@ -17,6 +17,7 @@ import com.dorlevan.baseapp.ui.splash.SplashActivity
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -79,6 +80,7 @@ class DataLayerTest {
     @Test
     fun freshDatabaseIsSeededFromAssets() {
         seeded()
+        assertSame(GlobalContext.get().get<WallpaperDatabase>(), WallpaperDatabase.getInstance(RuntimeEnvironment.getApplication()))
         assertEquals(listOf("Dark", "Neon", "Live"), get(tags.getCategories()).map { it.name })
         assertEquals(listOf("Festival"), get(tags.getCollections()).map { it.name })
         assertEquals(listOf("marshmello_2.jpg", "marshmello_3.jpg"), get(images.getItemsByTag("Festival")).map { it.name }.sorted())

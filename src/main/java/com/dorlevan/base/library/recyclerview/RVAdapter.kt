@@ -66,6 +66,7 @@ abstract class RVAdapter<T : RVModel>(list: List<T>? = null, @JvmField var liste
 
     fun setList(list: List<T>?) {
         if (list != null) {
+            dataVersion++
             mValues.clear()
             mValues.addAll(list)
             notifyDataSetChanged()
@@ -77,6 +78,7 @@ abstract class RVAdapter<T : RVModel>(list: List<T>? = null, @JvmField var liste
             // The size before appending is where the new range starts. For example, 10 items plus
             // 5 new ones notifies an insert at 10 with a count of 5.
             val initPosition = itemCount
+            dataVersion++
             mValues.addAll(list)
             notifyItemRangeInserted(initPosition, list.size)
         }
@@ -97,6 +99,7 @@ abstract class RVAdapter<T : RVModel>(list: List<T>? = null, @JvmField var liste
 
     fun removeAll() {
         val initPosition = itemCount
+        dataVersion++
         mValues.clear()
         notifyItemRangeRemoved(0, initPosition)
     }
@@ -106,20 +109,24 @@ abstract class RVAdapter<T : RVModel>(list: List<T>? = null, @JvmField var liste
             setList(newItems)
             return
         }
-        // A null or empty list clears the items at once and does not run a diff.
+        // A null or empty list clears the items at once and does not run a diff; it still takes a
+        // new version, so a diff already running is not applied after it.
         if (newItems == null || newItems.isEmpty()) {
+            dataVersion++
             mValues.clear()
             notifyDataSetChanged()
             return
         }
 
-        // Each call gets a new version number. A diff that finishes after a newer call has started
-        // is thrown away, so only the latest list is applied.
+        // Each call, and each other change of the list, gets a new version number. A diff that
+        // finishes after a newer change is thrown away, so only the latest list is applied. The
+        // diff runs on a copy, as the list may change while it runs.
         val updateVersion = ++dataVersion
+        val oldItems = ArrayList(mValues)
         @SuppressLint("StaticFieldLeak")
         val updateTask = object : AsyncTask<Void, Void, DiffUtil.DiffResult>() {
             override fun doInBackground(vararg p0: Void?): DiffUtil.DiffResult {
-                return DiffUtil.calculateDiff(RVDiffUtil(mValues, newItems))
+                return DiffUtil.calculateDiff(RVDiffUtil(oldItems, newItems))
             }
 
             override fun onPostExecute(result: DiffUtil.DiffResult) {

@@ -60,7 +60,7 @@ class Consent {
 
         // Declared before the builder so the listener can reach the form once loading finishes.
         var form: ConsentForm? = null
-        form = ConsentForm.Builder(MyApp.context, privacyUrl)
+        form = ConsentForm.Builder(act, privacyUrl)
             .withListener(object : ConsentFormListener() {
                 override fun onConsentFormLoaded() {
                     try {

@@ -41,7 +41,8 @@ object BaseImageViewBA {
             return
         }
 
-        val glideUrl = GlideUrl(imageUrl, LazyHeaders.Builder().build())
+        // No url loads nothing, so the placeholder stays.
+        val glideUrl = if (imageUrl.isNullOrEmpty()) null else GlideUrl(imageUrl, LazyHeaders.Builder().build())
         var request = GlideApp
             .with(context)
             .load(glideUrl)
@@ -82,7 +83,7 @@ object BaseImageViewBA {
         if (CacheSource.currentApp?.imageSecurityEnabled == true && CacheSource.accessToken != null)
             glideHeaders.addHeader("Authorization", "Bearer ${CacheSource.accessToken}")
 
-        val glideUrl = GlideUrl(imageUrl, glideHeaders.build())
+        val glideUrl = if (imageUrl.isNullOrEmpty()) null else GlideUrl(imageUrl, glideHeaders.build())
         GlideApp
             .with(context)
             .load(glideUrl)
@@ -102,7 +103,7 @@ object BaseImageViewBA {
         if (CacheSource.currentApp?.imageSecurityEnabled == true && CacheSource.accessToken != null)
             glideHeaders.addHeader("Authorization", "Bearer ${CacheSource.accessToken}")
 
-        val glideUrl = GlideUrl(imageUrl, glideHeaders.build())
+        val glideUrl = if (imageUrl.isNullOrEmpty()) null else GlideUrl(imageUrl, glideHeaders.build())
 
         // Uses submit() instead of into(view), so the drawable is set by hand in onResourceReady.
         GlideApp

@@ -44,6 +44,7 @@ abstract class WallpaperDatabase : RoomDatabase() {
 
 		@Synchronized
 		fun getInstance(context: Context): WallpaperDatabase {
+			instance?.let { return it }
 			val builder = Room.databaseBuilder(
 				context.applicationContext,
 				WallpaperDatabase::class.java, "wallpaper"

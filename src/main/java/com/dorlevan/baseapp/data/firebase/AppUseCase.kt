@@ -38,8 +38,8 @@ class AppUseCase(val appDao: AppDao) {
                         appDao.insertReplace(it)
                     }
                     // The result always comes from the database, so offline callers get the last
-                    // saved app.
-                    return@map appDao.selectCurrentApp()
+                    // saved app, or an empty App when none is saved.
+                    return@map appDao.selectCurrentApp() ?: App()
                 }
                 .onErrorReturnItem(App())
     }

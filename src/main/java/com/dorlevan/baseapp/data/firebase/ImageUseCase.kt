@@ -110,7 +110,7 @@ class ImageUseCase(val imageDao: ImageDao, val cachedTimeStampHashMap: CachedTim
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map {
-                imageDao.selectRandomlyAndLimitedByTag("%\"$tagName\"%", 33)
+                imageDao.selectRandomlyAndLimitedByTag("%\"$tagName\"%", imageName, 33)
             }
             .map {
                 // If the tag has no matches, it falls back to the current app's tag, or "noValue"
@@ -119,7 +119,7 @@ class ImageUseCase(val imageDao: ImageDao, val cachedTimeStampHashMap: CachedTim
                     // then show all the app's images
                     val appName = CacheSource.currentApp?.appName ?: "noValue"
 
-                    imageDao.selectRandomlyAndLimitedByTag("%\"$appName\"%", 33)
+                    imageDao.selectRandomlyAndLimitedByTag("%\"$appName\"%", imageName, 33)
                 } else
                     it
             }

@@ -44,15 +44,11 @@ class Image(
         return "Image(appKey=$appKey, name=$name, status=$status, tags=$tags, timeStamp=$timeStamp, favorited=$favorited)"
     }
 
+    /**
+     * Follows equals: only the name counts.
+     */
     override fun hashCode(): Int {
-        // A null appKey hashes to 0 through Kotlin's nullable hashCode extension.
-        var result = appKey.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + (status?.hashCode() ?: 0)
-        result = 31 * result + (tags?.hashCode() ?: 0)
-        result = 31 * result + (timeStamp?.hashCode() ?: 0)
-        result = 31 * result + (favorited?.hashCode() ?: 0)
-        return result
+        return name.hashCode()
     }
 
     /**

@@ -111,8 +111,8 @@ class CropperActivity : BaseActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setItems(items) { dialogInterface: DialogInterface, i: Int ->
             Toast.makeText(this, getString(R.string.wallpaper_set), Toast.LENGTH_LONG).show()
-            try {
-                thread {
+            thread {
+                try {
                     // The extension comes from the image name, so "a.png" gives "png". A name
                     // without a dot yields the whole name, which then maps to JPEG.
                     val ex = image?.name?.substringAfterLast(".")
@@ -155,9 +155,11 @@ class CropperActivity : BaseActivity() {
                         }
                     }
 
+                } catch (e: Exception) {
+                    runOnUiThread {
+                        Toast.makeText(this, getString(R.string.wallpaper_set_error), Toast.LENGTH_SHORT).show()
+                    }
                 }
-            } catch (e: Exception) {
-                Toast.makeText(this, getString(R.string.wallpaper_set_error), Toast.LENGTH_SHORT).show()
             }
         }
         dialog = builder.create()

@@ -89,10 +89,11 @@ class SplashActivity : BaseActivity() {
         val firebaseAuth = FirebaseAuth.getInstance()
         if (firebaseAuth.currentUser == null) {
             firebaseAuth.signInAnonymously()
+                    .continueWithTask { it.result?.user?.getIdToken(false) }
                     .addOnCompleteListener {
-                        val token = it.result?.user?.getIdToken(false)?.result?.token
+                        val token = if (it.isSuccessful) it.result?.token else null
                         // Set before complete() so MainActivity reads the updated URL. The token
-                        // may be null.
+                        // is null when sign-in or the token request failed.
                         Config.BASE_URL = Config.getBaseImageUrl(token)
                         CacheSource.accessToken = token
                         complete()
@@ -101,7 +102,7 @@ class SplashActivity : BaseActivity() {
             // Passing true forces a token refresh for a returning user instead of reusing the
             // cached one.
             firebaseAuth.currentUser?.getIdToken(true)?.addOnCompleteListener {
-                val token = it.result?.token
+                val token = if (it.isSuccessful) it.result?.token else null
                 Config.BASE_URL = Config.getBaseImageUrl(token)
                 CacheSource.accessToken = token
                 complete()
@@ -118,8 +119,10 @@ class SplashActivity : BaseActivity() {
             if (preferences.getBoolean(prefKey, false)) return
 
             val referrerClient = InstallReferrerClient.newBuilder(this).build()
-            Executors.newSingleThreadExecutor().execute {
-                getInstallReferrerFromClient(referrerClient)
+            Executors.newSingleThreadExecutor().apply {
+                execute { getInstallReferrerFromClient(referrerClient) }
+                // The thread ends once this one task has run.
+                shutdown()
             }
         } catch (e: Exception) {
             Timber.w(e)
@@ -162,6 +165,7 @@ class SplashActivity : BaseActivity() {
                         referrerClient.endConnection()
                     }
                     else -> {
+                        referrerClient.endConnection()
                     }
                 }
             }

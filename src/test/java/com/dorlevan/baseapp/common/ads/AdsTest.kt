@@ -123,6 +123,8 @@ class AdsTest {
         assertTrue(idleUntil { latest(admob).any { it is AdAdmob } })
         assertEquals(14, latest(admob).size)
         assertEquals(listOf(4, 8, 12), latest(admob).indices.filter { latest(admob)[it] is AdAdmob })
+        // the three ads of one request, the last one included
+        assertEquals(3, latest(admob).filterIsInstance<AdAdmob>().map { it.nativeAd }.toSet().size)
 
         configure(admob = -1, mopub = 0)
         val mopub = startMain()

@@ -16,8 +16,11 @@ import com.dorlevan.baseapp.idleUntil
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
 import java.net.InetSocketAddress
+import net.nextlevelmobileapps.marshmello_wallpapers.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,10 +41,11 @@ class CropperTest {
     /** Keeps the bitmap set for each screen (Robolectric's own wallpaper shadow needs SDK 36 classes). */
     @Implements(WallpaperManager::class)
     class Wallpapers {
-        companion object { val set = HashMap<Int, Bitmap>() }
+        companion object { val set = HashMap<Int, Bitmap>(); var fail = false }
 
         @Implementation
         protected fun setBitmap(bitmap: Bitmap, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int {
+            if (fail) throw IOException("wallpaper not writable")
             set[which] = bitmap
             return 1
         }
@@ -85,6 +90,16 @@ class CropperTest {
 
             assertEquals(setOf(WallpaperManager.FLAG_LOCK), Wallpapers.set.keys)
             assertTrue(Wallpapers.set[WallpaperManager.FLAG_LOCK]!!.sameAs(crop))
+
+            // The wallpaper can't be written: the error is shown and the screen stays open.
+            Wallpapers.fail = true
+            val failing = Robolectric.buildActivity(CropperActivity::class.java, intent).setup().get()
+            assertTrue(idleUntil { failing.binding.fab.isEnabled })
+            failing.binding.fab.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            failing.dialog!!.listView.performItemClick(null, 0, 0)
+            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == failing.getString(R.string.wallpaper_set_error) })
+            assertFalse(failing.isFinishing)
         } finally {
             server.stop(0)
         }

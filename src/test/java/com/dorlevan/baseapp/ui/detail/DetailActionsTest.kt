@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.AsyncTask
 import android.os.Looper
 import android.util.Pair as APair
 import android.view.View
@@ -27,6 +28,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 import javax.imageio.ImageIO
 import kotlin.concurrent.thread
 import net.nextlevelmobileapps.marshmello_wallpapers.R
@@ -145,12 +147,25 @@ class DetailActionsTest {
         val next = shadowOf(context).nextStartedActivity
         assertEquals(ImageListActivity::class.java.name, next.component!!.className)
         assertEquals("Sky", next.getStringExtra("key_tag"))
+
+        // Paged on to an image without tags while the first image's chips are still being diffed.
+        val gate = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { gate.await() }
+        val activity = detail(listOf(image, Image("t8", "b.jpg", 0, arrayListOf("demo"))))
+        activity.binding.viewpager.setCurrentItem(1, false)
+        gate.countDown()
+        val drained = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { drained.countDown() }
+        drained.await()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.recyclerview_tags).adapter!!.itemCount)
     }
 
     @Test fun suggestedImagesComeFromTheSameTagAndOpenAnotherDetail() {
         val dao = GlobalContext.get().get<ImageDao>()
         thread {
-            dao.upsertImageList(listOf(Image("t8", "s1.jpg", 0, arrayListOf("Sky")), Image("t8", "o1.jpg", 0, arrayListOf("Sea"))))
+            dao.upsertImageList(listOf(Image("t8", "s1.jpg", 0, arrayListOf("Sky")), Image("t8", "o1.jpg", 0, arrayListOf("Sea")),
+                Image("t8", "a.jpg", 0, arrayListOf("Sky", "Sea"))))
         }.join()
         val activity = detail(listOf(Image("t8", "a.jpg", 0, arrayListOf("Sky", "Sea"))))
         val rv = activity.findViewById<RecyclerView>(R.id.recyclerview_suggested)

@@ -162,9 +162,12 @@ class MainScreensTest {
 
     @Test
     fun recommendedShowsItsApps() {
-        serve(data)
+        // An app without an image still gets its row.
+        serve(data.replace("""djs.png", "packageName": "com.example.djs", "timeStamp": "2020-08-01T10:00:00Z"}""",
+            """djs.png", "packageName": "com.example.djs", "timeStamp": "2020-08-01T10:00:00Z"},
+        "zz": {"appKey": "marshmello", "name": "No Image", "packageName": "com.example.zz", "timeStamp": "2020-08-01T10:00:00Z"}"""))
         val main = launch(app("LATEST", "RECOMMENDED"))
-        val list = main.page(1, 1)
+        val list = main.page(1, 2)
         assertEquals("DJs Wallpapers", list.row(0).findViewById<TextView>(R.id.tv_title).text.toString())
         list.row(0).performClick()
         assertEquals("market://details?id=com.example.djs", started(main).dataString)

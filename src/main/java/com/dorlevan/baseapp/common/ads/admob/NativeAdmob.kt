@@ -106,11 +106,10 @@ class NativeAdmob : IAdNative {
         val onUnifiedNativeAdLoadedListener = object :
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
             override fun onUnifiedNativeAdLoaded(ad: UnifiedNativeAd) {
-                // Ads that arrive while the loader still reports loading are buffered; the first
-                // arrival after loading stops hands the buffer to success.
-                if (adLoader.isLoading) {
-                    nativeAds.add(ad)
-                } else {
+                // Each ad is buffered; the one that arrives after loading stops hands the buffer to
+                // success.
+                nativeAds.add(ad)
+                if (!adLoader.isLoading) {
                     adLog(this@NativeAdmob, "ADMOB NATIVE : LOADED SIZE = ${nativeAds.size}")
                     success(nativeAds)
                 }

@@ -11,10 +11,11 @@ import com.dorlevan.baseapp.data.model.App
 abstract class AppDao : BaseDao<App>() {
 
     /**
-     * The default key matches the Firestore document that AppUseCase reads.
+     * The default key matches the Firestore document that AppUseCase reads. Null while no app row
+     * is stored.
      */
     @Query("SELECT * FROM app WHERE appKey = :appKey LIMIT 1")
-    abstract fun selectCurrentApp(appKey: String = "marshmello"): App
+    abstract fun selectCurrentApp(appKey: String = "marshmello"): App?
 
     @Query("DELETE FROM app")
     abstract fun deleteAll()

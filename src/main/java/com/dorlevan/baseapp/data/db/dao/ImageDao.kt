@@ -17,8 +17,8 @@ abstract class ImageDao : BaseDao<Image>() {
     @Query("SELECT * FROM image WHERE tags LIKE :tag LIMIT 8")
     abstract fun selectDoubleByTag(tag: String): List<Image>
 
-    @Query("SELECT * FROM image WHERE tags LIKE :tag ORDER BY RANDOM() LIMIT :limit")
-    abstract fun selectRandomlyAndLimitedByTag(tag: String, limit: Int): List<Image>
+    @Query("SELECT * FROM image WHERE tags LIKE :tag AND name != :imageName ORDER BY RANDOM() LIMIT :limit")
+    abstract fun selectRandomlyAndLimitedByTag(tag: String, imageName: String, limit: Int): List<Image>
 
     /**
      * Only tags, status and timeStamp change; other columns keep their stored values.

@@ -30,6 +30,7 @@ class CategoriesFragmentViewModel(
                 contentView.setPaginationFinished(true)
             },{
                 Timber.e(it)
+                contentView.setError(it)
             })
     }
 

@@ -29,6 +29,7 @@ class CollectionsFragmentViewModel(
                 contentView.setPaginationFinished(true)
             },{
                 Timber.e(it)
+                contentView.setError(it)
             })
     }
 }

@@ -114,6 +114,8 @@ class HomeFragment : BaseFragment() {
 
             with(adapter) {
 
+                // The observer of an earlier list goes first, so each list is handled once.
+                mainViewModel.isAdReady.removeObservers(this@HomeFragment)
                 observe(mainViewModel.isAdReady) {
                     if (it == true) AdHelpers.loadNativeList(adapter.getList().filter { it !is DoubleBanner }, items = { items ->
                         val list = items as? ArrayList<RVModel>

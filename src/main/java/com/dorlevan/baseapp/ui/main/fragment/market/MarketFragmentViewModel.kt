@@ -19,8 +19,8 @@ class MarketFragmentViewModel(
 
     override fun onLoad(contentView: ContentView, page: Int, limit: Int) {
 
-        // page and limit are ignored and every recommended app arrives at once. Errors are only
-        // logged and never reach the content view.
+        // page and limit are ignored and every recommended app arrives at once. Errors are logged
+        // and shown by the content view.
         disposable += recommendedUseCase
             .getRecommendedApps()
             .subscribeOn(Schedulers.io())
@@ -29,7 +29,7 @@ class MarketFragmentViewModel(
                 {
                     contentView.onSuccess(it)
                     contentView.setPaginationFinished(true)
-                }, { Timber.e(it) }
+                }, { Timber.e(it); contentView.setError(it) }
             )
     }
 }
