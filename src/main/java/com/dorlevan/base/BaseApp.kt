@@ -10,6 +10,6 @@ open class BaseApp : Application() {
         super.onCreate()
         Timber.plant(Timber.DebugTree())
         // Errors that reach no subscriber are logged instead of crashing the app.
-        RxJavaPlugins.setErrorHandler(BaseAppOnCreate1)
+        RxJavaPlugins.setErrorHandler(RxErrorLogger)
     }
 }

@@ -111,3 +111,10 @@ object AdHelpers {
         return consent
     }
 }
+
+/**
+ * Takes the calling object first, so any class can call adLog(this, ...).
+ */
+fun adLog(from: Any, log: String) {
+    log.contains("REWARDED")
+}

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs any throwable passed in as a Timber warning and never rethrows it.
  */
-object BaseAppOnCreate1 : (Throwable) -> Unit {
+object RxErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Timber.w(e)
     }
