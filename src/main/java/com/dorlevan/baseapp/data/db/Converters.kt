@@ -39,7 +39,7 @@ class Converters {
 	}
 
 	@TypeConverter
-	fun fromString2(value: String?): ArrayList<String>? {
+	fun arrayListFromString(value: String?): ArrayList<String>? {
 		val gson = Gson()
 		val type = object : TypeToken<ArrayList<String>>() {}.type
 		return try {
@@ -51,7 +51,7 @@ class Converters {
 	}
 
 	@TypeConverter
-	fun fromArrayList2(list: ArrayList<String>?): String {
+	fun arrayListToString(list: ArrayList<String>?): String {
 		val gson = Gson()
 		return gson.toJson(list)
 	}

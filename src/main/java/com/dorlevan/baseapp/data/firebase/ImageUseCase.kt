@@ -49,11 +49,11 @@ class ImageUseCase(val imageDao: ImageDao, val cachedTimeStampHashMap: CachedTim
                     // Source.SERVER skips Firestore's local cache, so offline this fails and the
                     // inner stream yields an empty list.
                     firestoreQuery.get(Source.SERVER)
-                        .addOnSuccessListener { source ->
-                            val qs = source?.toObjects(Image::class.java)
+                        .addOnSuccessListener { snapshot ->
+                            val images = snapshot?.toObjects(Image::class.java)
 
-                            if (qs != null) {
-                                it.onNext(qs)
+                            if (images != null) {
+                                it.onNext(images)
                                 it.onComplete()
                             } else {
                                 it.onError(Exception())

@@ -90,8 +90,8 @@ class RecommendedUseCase constructor(
                 // The connectivity check runs again on every subscription.
                 return@map BaseUtils.network.isConnectingToNetwork(MyApp.context)
             }
-            .flatMap { netWorkEnabled ->
-                if (netWorkEnabled) {
+            .flatMap { networkEnabled ->
+                if (networkEnabled) {
                     firebase
                 } else Observable.just(arrayListOf())
             }

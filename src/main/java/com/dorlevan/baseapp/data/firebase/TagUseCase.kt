@@ -75,9 +75,9 @@ class TagUseCase(
                                         DocumentChange.Type.REMOVED -> Timber.d("REMOVED: ${dc.document.data}")
                                     }
                                 }
-                                val clubs = snapshot?.toObjects(Tag::class.java)
-                                if (clubs != null) {
-                                    it.onNext(clubs)
+                                val tags = snapshot?.toObjects(Tag::class.java)
+                                if (tags != null) {
+                                    it.onNext(tags)
                                     it.onComplete()
                                 } else {
                                     it.onError(Exception())
@@ -90,9 +90,9 @@ class TagUseCase(
                         // and becomes an empty list, so the DB is left unchanged.
                         ref.get(Source.SERVER)
                             .addOnSuccessListener { snapshot ->
-                                val clubs = snapshot.toObjects(Tag::class.java)
-                                if (clubs != null) {
-                                    it.onNext(clubs)
+                                val tags = snapshot.toObjects(Tag::class.java)
+                                if (tags != null) {
+                                    it.onNext(tags)
                                     it.onComplete()
                                 } else {
                                     it.onError(Exception())
@@ -187,9 +187,9 @@ class TagUseCase(
                                         DocumentChange.Type.REMOVED -> Timber.d("REMOVED: ${dc.document.data}")
                                     }
                                 }
-                                val clubs = snapshot?.toObjects(Tag::class.java)
-                                if (clubs != null) {
-                                    it.onNext(clubs)
+                                val tags = snapshot?.toObjects(Tag::class.java)
+                                if (tags != null) {
+                                    it.onNext(tags)
                                     it.onComplete()
                                 } else {
                                     it.onError(Exception())
@@ -200,9 +200,9 @@ class TagUseCase(
                     } else {
                         ref.get(Source.SERVER)
                             .addOnSuccessListener { snapshot ->
-                                val clubs = snapshot.toObjects(Tag::class.java)
-                                if (clubs != null) {
-                                    it.onNext(clubs)
+                                val tags = snapshot.toObjects(Tag::class.java)
+                                if (tags != null) {
+                                    it.onNext(tags)
                                     it.onComplete()
                                 } else {
                                     it.onError(Exception())

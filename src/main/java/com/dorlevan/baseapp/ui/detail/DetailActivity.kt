@@ -104,7 +104,7 @@ class DetailActivity : BaseActivity() {
 
         binding.imgBack.setOnClickListener {  onBackPressed() }
 
-        binding.tvDownload.setOnClickListener { onDownladClick() }
+        binding.tvDownload.setOnClickListener { onDownloadClick() }
         binding.tvShare.setOnClickListener { onShareClick() }
         binding.tvSet.setOnClickListener { openCropperActivity() }
 
@@ -384,10 +384,10 @@ class DetailActivity : BaseActivity() {
 
         // Queries by the first tag and the image name. "noValue" stands in for a missing tag or
         // name.
-        val item = currentItem?.tags?.getOrNull(0) ?: "noValue"
-        val item2 = currentItem?.name ?: "noValue"
+        val tagName = currentItem?.tags?.getOrNull(0) ?: "noValue"
+        val imageName = currentItem?.name ?: "noValue"
 
-        viewModel.loadSuggestedImages(item, item2)
+        viewModel.loadSuggestedImages(tagName, imageName)
         observe(viewModel.suggestedImageList) { imageList ->
             AdHelpers.loadNativeList(imageList) {
                 adapterSuggested.setList(it)
@@ -406,7 +406,7 @@ class DetailActivity : BaseActivity() {
         } else adListener()
     }
 
-    fun onDownladClick() {
+    fun onDownloadClick() {
         if (currentItem?.status != 1) {
             RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -144,27 +144,27 @@ class ImageListActivity : BaseActivity() {
      * resubmits the list only when a flag changed.
      */
     fun updateItems() {
-        val favitems = CacheSource.favorites
-        val fitems = adapter.getList()
+        val favoriteItems = CacheSource.favorites
+        val items = adapter.getList()
         var isFavUpdated = false
         var isWatchedUpdated = false
-        for (item in fitems) {
-            var isFavo = false
+        for (item in items) {
+            var isFavorite = false
             // Matching uses Image equality. If favorites is null, every Image ends up unfavorited.
-            favitems?.forEach { s ->
+            favoriteItems?.forEach { favoriteItem ->
                 if (item is Image) {
-                    if (item == s) {
+                    if (item == favoriteItem) {
                         if (item.favorited != true) {
                             item.favorited = true
                             isFavUpdated = true
 
                         }
-                        isFavo = true
+                        isFavorite = true
 
                     }
                 }
             }
-            if (!isFavo) {
+            if (!isFavorite) {
                 if (item is Image) {
                     if (item.favorited != false) {
                         item.favorited = false
@@ -176,22 +176,22 @@ class ImageListActivity : BaseActivity() {
             }
         }
 
-        val watchitems = CacheSource.watchedItems
+        val watchedItems = CacheSource.watchedItems
 
         // Any watched match counts as an update, even if the status was already DEFAULT. A null
         // watched list changes nothing.
-        fitems.forEach { m ->
-            watchitems?.forEach { n ->
-                if (m is Image) {
-                    if (m == n) {
+        items.forEach { item ->
+            watchedItems?.forEach { watchedItem ->
+                if (item is Image) {
+                    if (item == watchedItem) {
                         isWatchedUpdated = true
-                        m.status = FStatusImage.DEFAULT
+                        item.status = FStatusImage.DEFAULT
                     }
                 }
             }
         }
         if (isFavUpdated || isWatchedUpdated) {
-            adapter.setList(fitems)
+            adapter.setList(items)
         }
     }
 }

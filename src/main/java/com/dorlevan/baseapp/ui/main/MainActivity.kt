@@ -78,8 +78,8 @@ class MainActivity : BaseInAppBillingActivity() {
         binding.noAds.setOnClickListener { subscribe() }
         observe(viewModel.itemList) { list ->
             // Open a pushed image in the detail screen when it is part of the loaded list
-            RxPush.listen { hashMap ->
-                val imageName = hashMap.optString("imageName", "")
+            RxPush.listen { json ->
+                val imageName = json.optString("imageName", "")
                 if (!imageName.isNullOrEmpty()) {
                     // Non-image entries are dropped so the detail screen receives only images.
                     val images = list?.filterIsInstanceTo(ArrayList<Image>())
@@ -91,9 +91,9 @@ class MainActivity : BaseInAppBillingActivity() {
 
         }
 
-        val upArrow = binding.toolbar.overflowIcon
-        if (upArrow != null) {
-            val wrapDrawable = DrawableCompat.wrap(upArrow)
+        val overflowIcon = binding.toolbar.overflowIcon
+        if (overflowIcon != null) {
+            val wrapDrawable = DrawableCompat.wrap(overflowIcon)
             DrawableCompat.setTint(wrapDrawable.mutate(), ContextCompat.getColor(this, R.color.colorContent))
             binding.toolbar.overflowIcon = wrapDrawable
         }
@@ -193,14 +193,14 @@ class MainActivity : BaseInAppBillingActivity() {
     }
 
     fun showRateDialog() {
-        val dView = LayoutRatingDialogBinding.inflate(LayoutInflater.from(this))
+        val dialogBinding = LayoutRatingDialogBinding.inflate(LayoutInflater.from(this))
         val dialogBuilder = AlertDialog.Builder(this)
-        dialogBuilder.setView(dView.root)
+        dialogBuilder.setView(dialogBinding.root)
         dialogBuilder.setCancelable(false)
         dialogBuilder.setTitle("Rate this app")
         dialogBuilder.setMessage("if you like this app please rate it.")
         dialogBuilder.setPositiveButton("OK") { _, _ ->
-            val level = dView.smileRating.rating
+            val level = dialogBinding.smileRating.rating
             AnalyticsHelper.analytics.sendEvent("app_rated") { putInt("rating", level) }
             // Ratings of 4 or 5 go to the store page; lower ratings only get a thank-you.
             if (level > 3) {
@@ -220,7 +220,7 @@ class MainActivity : BaseInAppBillingActivity() {
         val button: Button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
         button.isEnabled = false
         // The OK button becomes usable once a rating is picked
-        dView.smileRating.setOnRatingSelectedListener { _, _ ->
+        dialogBinding.smileRating.setOnRatingSelectedListener { _, _ ->
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = true
         }
     }
@@ -254,14 +254,14 @@ class MainActivity : BaseInAppBillingActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onChangeSubscribeState(isEnabled: Boolean) {
+    override fun onChangeSubscribeState(subscribed: Boolean) {
         // Compare before flipping the flag: the state is posted only when the subscription change
         // actually toggles ads, e.g. ads on (true) and a subscription starting (true).
-        if (Config.AD_ENABLED == isEnabled) {
-            viewModel.isSubscribed.postValue(isEnabled)
+        if (Config.AD_ENABLED == subscribed) {
+            viewModel.isSubscribed.postValue(subscribed)
         }
         // Ads stay on exactly while there is no subscription.
-        Config.AD_ENABLED = !isEnabled
+        Config.AD_ENABLED = !subscribed
     }
 
     override fun onBackPressed() {

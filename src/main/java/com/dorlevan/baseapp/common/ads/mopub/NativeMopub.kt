@@ -50,14 +50,13 @@ class NativeMopub: IAdNative {
         }else{
             // A failed load leaves adList empty, so the next call requests again. The list is
             // still delivered, without ads.
-            loadNativeAds(adUnitId ?: testAdUnitId) { maybes ->
-                if(!maybes.isNullOrEmpty()) {
-                    adList.addAll(maybes)
+            loadNativeAds(adUnitId ?: testAdUnitId) { ads ->
+                if(!ads.isNullOrEmpty()) {
+                    adList.addAll(ads)
                 }
-                adLog(this,"MOPUB NATIVE COUNT: ${maybes?.size}")
+                adLog(this,"MOPUB NATIVE COUNT: ${ads?.size}")
 
-                val list2 =  getListWithAds(list,adList, isShuffleEnabled)
-                items(list2)
+                items(getListWithAds(list,adList, isShuffleEnabled))
             }
         }
     }
@@ -66,10 +65,10 @@ class NativeMopub: IAdNative {
      * Keeps only Image items, shuffled if asked. A null list gives an empty list, and having no
      * ads gives the images alone.
      */
-    fun getListWithAds(list: List<RVModel>?,ads2:List<NativeAd>?, isShuffleEnabled:Boolean):List<RVModel>{
-        val list2 = ArrayList<RVModel>()
+    fun getListWithAds(list: List<RVModel>?,nativeAds:List<NativeAd>?, isShuffleEnabled:Boolean):List<RVModel>{
+        val returnList = ArrayList<RVModel>()
 
-        if(list==null) return list2
+        if(list==null) return returnList
 
         val images = ArrayList<RVModel>()
         list.forEach {
@@ -78,17 +77,17 @@ class NativeMopub: IAdNative {
             }
         }
 
-        val list1 = if(isShuffleEnabled) images.shuffled() else images
+        val filteredList = if(isShuffleEnabled) images.shuffled() else images
 
-        if(ads2 == null || ads2.isEmpty()) return list1
+        if(nativeAds == null || nativeAds.isEmpty()) return filteredList
 
-        list2.addAll(list1)
+        returnList.addAll(filteredList)
 
         // iterator.add inserts after the current image, and next() never returns the inserted ad.
-        // So indexKalacak counts images only.
-        val iterator = list2.listIterator()
+        // So currentPosition counts images only.
+        val iterator = returnList.listIterator()
         var adCounter = 0
-        var indexKalacak = 0
+        var currentPosition = 0
 
         while (iterator.hasNext()) {
             iterator.next()
@@ -96,34 +95,32 @@ class NativeMopub: IAdNative {
             // An ad follows image index i when (i + 1 - NATIVE_AD_FIRST) is a non-negative multiple of
             // NATIVE_AD_FREQUENCY. With FIRST 3 and FREQUENCY 5, ads follow the 3rd, 8th and 13th
             // images.
-            if(indexKalacak + 1 >= Config.NATIVE_AD_FIRST && (Config.NATIVE_AD_FREQUENCY - Config.NATIVE_AD_FIRST +1 + indexKalacak)%Config.NATIVE_AD_FREQUENCY == 0) {
+            if(currentPosition + 1 >= Config.NATIVE_AD_FIRST && (Config.NATIVE_AD_FREQUENCY - Config.NATIVE_AD_FIRST +1 + currentPosition)%Config.NATIVE_AD_FREQUENCY == 0) {
                 // When there are fewer ads than slots, ads are reused in rotation.
-                val abc = ads2[adCounter%ads2.size]
-                val adMopub = AdMopub(abc)
-                iterator.add(adMopub)
+                iterator.add(AdMopub(nativeAds[adCounter%nativeAds.size]))
                 adCounter++
             }
-            indexKalacak++
+            currentPosition++
         }
-        return list2
+        return returnList
     }
 
     /**
      * Reports at most one ad per request: a one-element list on load, or null on failure.
      */
-    fun loadNativeAds(s: String, function: (List<NativeAd>?) -> Unit) {
+    fun loadNativeAds(adUnitId: String, success: (List<NativeAd>?) -> Unit) {
 
-        val moPubNative = MoPubNative(MyApp.context,s, object : MoPubNative.MoPubNativeNetworkListener {
+        val moPubNative = MoPubNative(MyApp.context,adUnitId, object : MoPubNative.MoPubNativeNetworkListener {
 
             override fun onNativeLoad(nativeAd: NativeAd) {
                 adLog(this,"MOPUB NATIVE : LOADED")
-                function(arrayListOf(nativeAd))
+                success(arrayListOf(nativeAd))
             }
 
             override fun onNativeFail(errorCode: NativeErrorCode) {
                 // Called when there is an error.
                 adLog(this,"MOPUB NATIVE : FAILED")
-                function(null)
+                success(null)
             }
 
         })

@@ -44,8 +44,8 @@ abstract class ImageDao : BaseDao<Image>() {
         val failList = ArrayList<Image>()
         // When every image was new, no update runs.
         if (failInsertIndexes.isNotEmpty()) {
-            failInsertIndexes.forEach { im ->
-                failList.add(imageList[im])
+            failInsertIndexes.forEach { index ->
+                failList.add(imageList[index])
             }
 
             failList.forEach {

@@ -21,7 +21,7 @@ class TagRVA(list: List<RVModel>? = null, listener: RVListener? = null) :
      * other model throws ClassCastException.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RVHolder<RVModel, *> {
-        return EmptyViewHolder(getViewFromLayout(parent, R.layout.item_tag) as ItemTagBinding)
+        return TagViewHolder(getViewFromLayout(parent, R.layout.item_tag) as ItemTagBinding)
     }
 
     /**
@@ -34,7 +34,7 @@ class TagRVA(list: List<RVModel>? = null, listener: RVListener? = null) :
             super.areItemsSame(oldItem, newItem)
     }
 
-    inner class EmptyViewHolder(binding: ItemTagBinding) : RVHolder<RVModel, ItemTagBinding>(binding) {
+    inner class TagViewHolder(binding: ItemTagBinding) : RVHolder<RVModel, ItemTagBinding>(binding) {
         override fun setDataOnView(model: List<RVModel>, i: Int, listener: RVListener?) {
             val item = model[i] as Tag
             binding.setModel(item)

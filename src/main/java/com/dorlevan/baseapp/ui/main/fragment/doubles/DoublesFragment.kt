@@ -174,12 +174,12 @@ class DoublesFragment : BaseFragment() {
                                 val lockFile: File = Glide.with(this@showDialog.context).asFile().load(urlLockscreen).submit().get()
                                 val lockBitmap: Bitmap = BitmapFactory.decodeFile(lockFile.absolutePath)
 
-                                val wm = WallpaperManager.getInstance(this@showDialog.context)
+                                val wallpaperManager = WallpaperManager.getInstance(this@showDialog.context)
 
                                 // The home and lock screens are set separately, each with its own
                                 // bitmap.
-                                wm?.setBitmap(homeBitmap, null, true, WallpaperManager.FLAG_SYSTEM)
-                                wm?.setBitmap(lockBitmap, null, true, WallpaperManager.FLAG_LOCK)
+                                wallpaperManager?.setBitmap(homeBitmap, null, true, WallpaperManager.FLAG_SYSTEM)
+                                wallpaperManager?.setBitmap(lockBitmap, null, true, WallpaperManager.FLAG_LOCK)
 
                                 // Toasts must run on the UI thread. If the fragment is detached,
                                 // activity is null and no result is shown.

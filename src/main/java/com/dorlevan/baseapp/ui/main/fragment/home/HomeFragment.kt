@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment() {
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     fun updateFavorites(favorites: Favorites) {
         // While currentPage is set, only the flag is reset and the list is left unchanged
-        val id = if (!adapter.isCurrentPage) {
+        val changedPosition = if (!adapter.isCurrentPage) {
             val list: List<RVModel> = adapter.getList()
             var position: Int? = null
             list.forEachIndexed { index, rvModel ->
@@ -185,7 +185,7 @@ class HomeFragment : BaseFragment() {
         }
         // Only the last matching row is redrawn; no match or the currentPage branch gives null and
         // nothing is notified.
-        if (id != null) adapter.notifyItemChanged(id)
+        if (changedPosition != null) adapter.notifyItemChanged(changedPosition)
     }
 
     // Resets the status of watched items in the list to the default status
