@@ -151,9 +151,7 @@ abstract class RVAdapter<T : RVModel>(list: List<T>? = null, @JvmField var liste
     /**
      * Compares items by position through the overridable areItemsSame and areContentsSame.
      */
-    inner class RVDiffUtil(oldList: List<T>, newList: List<T>): DiffUtil.Callback() {
-        private val oldList = oldList
-        private val newList = newList
+    inner class RVDiffUtil(private val oldList: List<T>, private val newList: List<T>): DiffUtil.Callback() {
 
         override fun getOldListSize() = oldList.size
 

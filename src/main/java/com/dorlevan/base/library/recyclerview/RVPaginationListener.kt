@@ -38,17 +38,14 @@ abstract class RVPaginationListener(val layoutManager: RecyclerView.LayoutManage
         }
         when (layoutManager) {
             is StaggeredGridLayoutManager -> {
-                val lastVisibleItemPositions = (layoutManager as StaggeredGridLayoutManager)
-                    .findLastVisibleItemPositions(null)
+                val lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(null)
                 lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions)
             }
             is GridLayoutManager -> {
-                lastVisibleItemPosition = (layoutManager as GridLayoutManager)
-                    .findLastVisibleItemPosition()
+                lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             }
             is LinearLayoutManager -> {
-                lastVisibleItemPosition = (layoutManager as LinearLayoutManager)
-                    .findLastVisibleItemPosition()
+                lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             }
         }
         // A smaller count means the list was reset, so paging starts over. An empty list waits for

@@ -21,9 +21,7 @@ class AnalyticsManager {
         // An explicit userId wins; otherwise ANDROID_ID is used, and if reading it fails no user
         // id is set.
         val userIdSet = userId ?: try {
-            val androidId =
-                Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-            androidId
+            Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         } catch (e: Exception) {
             Timber.w(e)
             null

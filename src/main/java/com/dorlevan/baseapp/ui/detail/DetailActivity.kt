@@ -153,7 +153,6 @@ class DetailActivity : BaseActivity() {
         binding.viewpager.setPageTransformer(
             ViewPager2.PageTransformer { page, position ->
                 val offset = position * -(2 * pageOffset + pageMargin)
-                ViewCompat.getLayoutDirection(binding.viewpager)
                 if (binding.viewpager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                     if (ViewCompat.getLayoutDirection(binding.viewpager)
                         == ViewCompat.LAYOUT_DIRECTION_RTL) {
@@ -428,7 +427,7 @@ class DetailActivity : BaseActivity() {
                         request.setDestinationInExternalPublicDir(savePath.first, savePath.second)
                         // Downloads show a notification on completion. Sharing at the matching
                         // step hides it, since the chooser opens right after.
-                        this.let { request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED) }
+                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
 
                         RxDownloader(this).download(request)
                             .subscribe({
@@ -461,7 +460,7 @@ class DetailActivity : BaseActivity() {
                     request.setDescription(getString(R.string.downloading))
                     request.setMimeType("image/jpg")
                     request.setDestinationInExternalPublicDir(savePath.first, savePath.second)
-                    this.let { request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN) }
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
 
                     RxDownloader(this).download(request)
                         .subscribe({ result ->

@@ -39,9 +39,9 @@ class DetailRVA(list: List<RVModel>? = null, listener: RVListener? = null) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RVHolder<RVModel, *> {
         return when (viewType) {
-            0 -> AdViewHolder(getViewFromLayout(parent, R.layout.item_ad_admob) as ItemAdAdmobBinding)
+            0 -> AdViewHolder(getViewFromLayout(parent, R.layout.item_ad_admob))
 
-            1 -> ImageViewHolder(getViewFromLayout(parent, R.layout.item_detail_image) as ItemDetailImageBinding)
+            1 -> ImageViewHolder(getViewFromLayout(parent, R.layout.item_detail_image))
             else -> throw IllegalArgumentException("Invalid viewType : $viewType")
         }
     }

@@ -55,14 +55,12 @@ class MainActivity : BaseInAppBillingActivity() {
 
         fun start(context: Context?) {
             context?.let {
-                val intentConfig: Intent.() -> Unit = {}
-                val mIntent = Intent(context, MainActivity::class.java)
-                mIntent.intentConfig()
+                val intent = Intent(context, MainActivity::class.java)
                 // The options overload needs API 16; older devices use the plain call.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    context.startActivity(mIntent, null)
+                    context.startActivity(intent, null)
                 } else {
-                    context.startActivity(mIntent)
+                    context.startActivity(intent)
                 }
             }
         }
@@ -71,8 +69,7 @@ class MainActivity : BaseInAppBillingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Fails at once if the layout from SetLayout was not bound.
-        binding = getBinding<MainActivityBinding>()!!
+        binding = getBinding<MainActivityBinding>()
         binding.setViewModel(viewModel)
         binding.setAdEnabled(Config.AD_ENABLED == true)
         binding.noAds.setOnClickListener { subscribe() }
@@ -107,7 +104,7 @@ class MainActivity : BaseInAppBillingActivity() {
                 AdHelpers.bannerAddTo(binding.banner)
             }
         }
-        AdHelpers.consent()?.checkContentStatus(this)
+        AdHelpers.consent().checkContentStatus(this)
 
         val fragments = ArrayList<Fragment>()
 

@@ -55,9 +55,8 @@ class BannerAdmob(private val adSize: AdSize? = null) :IAdBanner {
         adLog(this,"ADMOB BANNER : LOADING")
         val extras = Bundle()
         extras.putString("max_ad_content_rating", Config.MAX_AD_CONTENT_RATING)
-        // "npa" set to "1" asks for non-personalized ads; with no consent object the request stays
-        // personalized.
-        if(AdHelpers.consent()?.isNonPersonalized == true) extras.putString("npa", "1");
+        // "npa" set to "1" asks for non-personalized ads.
+        if(AdHelpers.consent().isNonPersonalized) extras.putString("npa", "1");
         val builder = AdRequest.Builder()
         builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
         adView.loadAd(builder.build())

@@ -41,7 +41,7 @@ class InterstitialAdmob : IAdInterstitial {
         adLog(this,"ADMOB INTERSTITIAL : LOADING")
         val extras = Bundle()
         extras.putString("max_ad_content_rating", Config.MAX_AD_CONTENT_RATING)
-        if(AdHelpers.consent()?.isNonPersonalized == true) extras.putString("npa", "1");
+        if(AdHelpers.consent().isNonPersonalized) extras.putString("npa", "1");
         val builder = AdRequest.Builder()
         builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
         interstitialAd!!.loadAd(builder.build())

@@ -42,8 +42,7 @@ class RewardedAdmob : IAdRewarded {
         adLog(this, "ADMOB REWARDED : LOADING")
         val extras = Bundle()
         extras.putString("max_ad_content_rating", Config.MAX_AD_CONTENT_RATING)
-        // A null consent sends no npa flag, so the request stays personalized.
-        if (AdHelpers.consent()?.isNonPersonalized == true) {
+        if (AdHelpers.consent().isNonPersonalized) {
             extras.putString("npa", "1")
         }
         val request = AdRequest.Builder().apply {

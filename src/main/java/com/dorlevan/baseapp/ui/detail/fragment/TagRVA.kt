@@ -21,7 +21,7 @@ class TagRVA(list: List<RVModel>? = null, listener: RVListener? = null) :
      * other model throws ClassCastException.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RVHolder<RVModel, *> {
-        return TagViewHolder(getViewFromLayout(parent, R.layout.item_tag) as ItemTagBinding)
+        return TagViewHolder(getViewFromLayout(parent, R.layout.item_tag))
     }
 
     /**

@@ -39,7 +39,7 @@ class CategoriesFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // loadData reads binding, so it must not run before this assignment or the lateinit read
         // throws.
-        binding = getBinding() as LayoutListBinding
+        binding = getBinding()
         // Two columns per row.
         binding.recyclerview.setVerticalGridLayoutManager(2)
         binding.recyclerview.adapter = adapter

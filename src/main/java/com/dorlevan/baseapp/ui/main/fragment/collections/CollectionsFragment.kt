@@ -40,7 +40,7 @@ class CollectionsFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // loadData reads binding, so it must not run before this assignment or the lateinit read
         // throws.
-        binding = getBinding() as LayoutListBinding
+        binding = getBinding()
         binding.recyclerview.setVerticalGridLayoutManager(2)
         binding.recyclerview.adapter = adapter
         // The fast scroller is bound to the list before it is made visible.

@@ -55,7 +55,7 @@ class DoublesFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding = getBinding() as DoublesFragmentBinding
+        binding = getBinding()
         binding.viewpager.orientation = ViewPager2.ORIENTATION_VERTICAL
         binding.viewpager.adapter = adapterPager
         // A high limit keeps many neighbouring pages laid out, so the transformer has pages on
@@ -73,12 +73,10 @@ class DoublesFragment : BaseFragment() {
                 // it overlaps and peeks in beside the current page.
                 val offset: Float = position * -(2 * pagerWidth + pageMarginPx)
 
-                val s = binding
-
                 // The pager is set vertical above, so only translationY is applied. The horizontal
                 // branch flips the sign under RTL so pages peek from the same visual side.
-                if (s.viewpager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
-                    if (ViewCompat.getLayoutDirection(s.viewpager) == ViewCompat.LAYOUT_DIRECTION_RTL) {
+                if (binding.viewpager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
+                    if (ViewCompat.getLayoutDirection(binding.viewpager) == ViewCompat.LAYOUT_DIRECTION_RTL) {
                         page.translationX = -(offset)
                     } else {
                         page.translationX = (offset)

@@ -25,7 +25,7 @@ class DoublesRVA(modelList: List<RVModel>? = null, listener: RVListener? = null)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RVHolder<RVModel, *> {
         return when(viewType){
-            1 -> DoubleViewHolder(getViewFromLayout(parent, R.layout.item_double_image) as ItemDoubleImageBinding)
+            1 -> DoubleViewHolder(getViewFromLayout(parent, R.layout.item_double_image))
             else -> throw IllegalArgumentException("Invalid viewType : $viewType")
         }
     }

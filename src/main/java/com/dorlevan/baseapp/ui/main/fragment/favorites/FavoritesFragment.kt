@@ -41,7 +41,7 @@ class FavoritesFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding = getBinding() as LayoutListBinding
+        binding = getBinding()
         binding.recyclerview.setVerticalGridLayoutManager(3)
         // Lists from events are applied at once, without diffing.
         adapter.disableDiffUtil()

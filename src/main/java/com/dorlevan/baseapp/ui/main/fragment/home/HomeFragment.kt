@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding = getBinding() as LayoutListBinding
+        binding = getBinding()
         binding.recyclerview.setVerticalGridLayoutManager(3) {
             // Ads and the double banner span all 3 columns; images and the loading row take one
             // cell each.

@@ -23,7 +23,7 @@ class MarketFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // loadData reads binding, so it must not run before this assignment.
-        binding = getBinding() as LayoutListBinding
+        binding = getBinding()
 
         // A span count of 1 gives a single-column list.
         binding.recyclerview.setVerticalGridLayoutManager(1)
