@@ -179,7 +179,7 @@ class DetailActivity : BaseActivity() {
 
                 // Status 1 marks an image gated behind a rewarded video. The icon shows for it,
                 // and the set and download actions route to adListener instead.
-                binding.icAdVideo.visibility = if (currentItem?.status == 1) View.VISIBLE else View.GONE
+                binding.icAdVideo.visibility = if (currentItem?.status == FStatusImage.REWARDED) View.VISIBLE else View.GONE
 
                 updateCurrentImage(currentItem)
 
@@ -192,7 +192,7 @@ class DetailActivity : BaseActivity() {
             }
         })
 
-        binding.icAdVideo.visibility = if (currentItem?.status == 1) View.VISIBLE else View.GONE
+        binding.icAdVideo.visibility = if (currentItem?.status == FStatusImage.REWARDED) View.VISIBLE else View.GONE
         AdHelpers.interstitialShow()
 
         // SUGGESTED
@@ -280,7 +280,7 @@ class DetailActivity : BaseActivity() {
                 CacheSource.watchedItems = (CacheSource.watchedItems as? ArrayList)?.apply { this.add(item) }
                 // Recomputed from the status just assigned, so the video icon follows the unlocked
                 // state.
-                binding.icAdVideo.visibility = if (item.status == 1) View.VISIBLE else View.GONE
+                binding.icAdVideo.visibility = if (item.status == FStatusImage.REWARDED) View.VISIBLE else View.GONE
                 // Rebinds only this page so it redraws with the new status.
                 adapterPager.notifyItemChanged(position)
             }
@@ -397,7 +397,7 @@ class DetailActivity : BaseActivity() {
 
 
     fun openCropperActivity() {
-        if (currentItem?.status != 1) {
+        if (currentItem?.status != FStatusImage.REWARDED) {
             if (Config.IMAGE_EDIT_ENABLED)
                 currentItem?.let { CropperActivity.startForResult(this, it) }
             else
@@ -406,7 +406,7 @@ class DetailActivity : BaseActivity() {
     }
 
     fun onDownloadClick() {
-        if (currentItem?.status != 1) {
+        if (currentItem?.status != FStatusImage.REWARDED) {
             RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe { granted ->

@@ -24,6 +24,7 @@ import com.dorlevan.baseapp.common.ads.AdHelpers
 import com.dorlevan.baseapp.common.analytics.AnalyticsHelper
 import com.dorlevan.baseapp.common.constant.Config
 import com.dorlevan.baseapp.data.CacheSource
+import com.dorlevan.baseapp.data.model.FStatusImage
 import com.dorlevan.baseapp.data.model.Image
 import com.dorlevan.baseapp.databinding.DoublesFragmentBinding
 import com.dorlevan.baseapp.ui.main.MainViewModel
@@ -93,7 +94,7 @@ class DoublesFragment : BaseFragment() {
                 val item: Image? = itemList[position] as? Image
                 item?.let {
                     // Status 3 marks an item that is unlocked by watching a rewarded ad
-                    if (it.status == 3) {
+                    if (it.status == FStatusImage.DOUBLE_REWARDED) {
                         adListener(item, position)
                     } else {
                         setWallpaper(item)
@@ -108,7 +109,7 @@ class DoublesFragment : BaseFragment() {
                 // Whenever isSubscribed emits a non-null value and ads are disabled, every item
                 // becomes status 2. Taps then go straight to setWallpaper instead of the rewarded
                 // ad.
-                adapterPager.getList().forEach { (it as? Image)?.status = 2 }
+                adapterPager.getList().forEach { (it as? Image)?.status = FStatusImage.DOUBLE }
                 adapterPager.notifyDataSetChanged()
                 binding.viewpager.setCurrentItem(0, true)
             }
@@ -141,7 +142,7 @@ class DoublesFragment : BaseFragment() {
         AdHelpers.rewardedShow {
             // This runs only once the rewarded ad reports completion. Only the tapped page is
             // rebound.
-            item.status = 2
+            item.status = FStatusImage.DOUBLE
             CacheSource.watchedItems = ((CacheSource.watchedItems) as? ArrayList<Image>)?.apply { add(item) }
             adapterPager.notifyItemChanged(position)
         }
