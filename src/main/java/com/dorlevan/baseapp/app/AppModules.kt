@@ -1,13 +1,7 @@
 package com.dorlevan.baseapp.app
 
-import android.app.Application
 import com.dorlevan.baseapp.data.CachedTimeStampHashMap
 import com.dorlevan.baseapp.data.db.WallpaperDatabase
-import com.dorlevan.baseapp.data.db.dao.AppDao
-import com.dorlevan.baseapp.data.db.dao.AppTimeStampDao
-import com.dorlevan.baseapp.data.db.dao.ImageDao
-import com.dorlevan.baseapp.data.db.dao.RecommendedDao
-import com.dorlevan.baseapp.data.db.dao.TagDao
 import com.dorlevan.baseapp.data.db.usecase.DBUseCase
 import com.dorlevan.baseapp.data.firebase.AppUseCase
 import com.dorlevan.baseapp.data.firebase.ImageUseCase
@@ -79,47 +73,34 @@ object AppModules {
         single {
             // Being a single, this one map is shared by ImageUseCase and TagUseCase, so both see
             // the same cached timestamps.
-            val appTimeStampDao:AppTimeStampDao = get()
-            CachedTimeStampHashMap(appTimeStampDao)
+            CachedTimeStampHashMap(get())
         }
 
         // single appUseCase implementation
         single {
-            val appDao:AppDao = get()
-            AppUseCase(appDao)
+            AppUseCase(get())
         }
 
         // single recommendedUseCase implementation
         single {
-            val recommendedDao:RecommendedDao = get()
-            RecommendedUseCase(recommendedDao)
+            RecommendedUseCase(get())
         }
 
         // single imageUseCase implementation
         single {
-            val imageDao:ImageDao = get()
-            val cachedTimeStampHashMap:CachedTimeStampHashMap = get()
-            ImageUseCase(imageDao,cachedTimeStampHashMap)
+            ImageUseCase(get(), get())
         }
 
         // single tagUseCase implementation
         single {
-            val tagDao:TagDao = get()
-            val cachedTimeStampHashMap:CachedTimeStampHashMap = get()
-            TagUseCase(tagDao,cachedTimeStampHashMap)
-
+            TagUseCase(get(), get())
         }
 
         // single dbUseCase implementation
         single {
             // All five DAOs come from the one database single, so DBUseCase works on the same DAO
             // instances as the other use cases.
-            val appDao:AppDao = get()
-            val appTimeStampDao:AppTimeStampDao = get()
-            val imageDao:ImageDao = get()
-            val recommendedDao:RecommendedDao = get()
-            val tagDao:TagDao = get()
-            DBUseCase(appDao,appTimeStampDao,imageDao,recommendedDao,tagDao,get())
+            DBUseCase(get(), get(), get(), get(), get(), get())
         }
 
         // recyclerViewAdapter
@@ -129,79 +110,58 @@ object AppModules {
 
         // splash vm
         viewModel {
-            // get<Application>() requires the application to be registered when Koin starts.
-            val app = get<Application>()
-            val auc = get<AppUseCase>()
-            val dbuc = get<DBUseCase>()
-            SplashViewModel(app,auc,dbuc)
+            // The Application argument requires the application to be registered when Koin starts.
+            SplashViewModel(get(), get(), get())
         }
 
         // main vm
         viewModel {
-            val app = get<Application>()
-            val auc = get<AppUseCase>()
-            MainViewModel(app,auc)
+            MainViewModel(get(), get())
         }
 
         // favorites fr vm
         viewModel {
-            val app = get<Application>()
-            FavoritesFragmentViewModel(app)
+            FavoritesFragmentViewModel(get())
         }
 
         // categories fr vm
         viewModel {
-            val app = get<Application>()
-            val tuc = get<TagUseCase>()
-            CategoriesFragmentViewModel(app,tuc)
+            CategoriesFragmentViewModel(get(), get())
         }
 
         // home fr vm
         viewModel {
-            val app = get<Application>()
-            val iuc = get<ImageUseCase>()
-            HomeFragmentViewModel(app,iuc)
+            HomeFragmentViewModel(get(), get())
         }
 
         // market fr vm
         viewModel {
-            val app = get<Application>()
-            val ruc = get<RecommendedUseCase>()
-            MarketFragmentViewModel(app,ruc)
+            MarketFragmentViewModel(get(), get())
         }
 
         // imagelist vm
         viewModel {
-            val app = get<Application>()
-            val iuc = get<ImageUseCase>()
-            ImageListViewModel(app,iuc)
+            ImageListViewModel(get(), get())
         }
 
         // detail vm
         viewModel {
-            val app = get<Application>()
-            val iuc = get<ImageUseCase>()
-            DetailViewModel(app,iuc)
+            DetailViewModel(get(), get())
         }
 
         // detail fr vm
         viewModel {
-            val app = get<Application>()
-            DetailFragmentViewModel(app)
+            DetailFragmentViewModel(get())
         }
 
         // collections fr vm
         viewModel {
-            val app = get<Application>()
-            val tuc = get<TagUseCase>()
-            CollectionsFragmentViewModel(app,tuc)
+            CollectionsFragmentViewModel(get(), get())
         }
 
         // doubles fr vm
         viewModel {
-            val app = get<Application>()
-            val iuc = get<ImageUseCase>()
-            DoublesFragmentViewModel(app,iuc)
+            DoublesFragmentViewModel(get(), get())
         }
     }
 }
