@@ -18,7 +18,7 @@ class Consent {
      */
     var isNonPersonalized = false
 
-    fun checkContentStatus(act: Activity) {
+    fun checkConsentStatus(act: Activity) {
         val consentInformation = ConsentInformation.getInstance(MyApp.context)
         consentInformation.requestConsentInfoUpdate(
             arrayOf(CacheSource.currentApp?.admobPublisherId()),
@@ -53,7 +53,7 @@ class Consent {
         var privacyUrl: URL? = null
         try {
             // A malformed URL leaves privacyUrl null, and it is still passed to the builder.
-            privacyUrl = URL(Config.PRIVACY_POLICIY_URL)
+            privacyUrl = URL(Config.PRIVACY_POLICY_URL)
         } catch (e: Exception) {
             Timber.w(e)
         }

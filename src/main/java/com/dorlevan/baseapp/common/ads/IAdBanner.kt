@@ -8,5 +8,5 @@ import android.view.ViewGroup
 interface IAdBanner {
     fun setup()
     fun isAvailable(): Boolean
-    fun addTo(viewgroup: ViewGroup)
+    fun addTo(viewGroup: ViewGroup)
 }

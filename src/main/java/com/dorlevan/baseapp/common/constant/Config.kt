@@ -87,7 +87,7 @@ object Config {
         CacheSource.currentApp?.imageEditEnabled?:true
     }
 
-    val PRIVACY_POLICIY_URL: String by lazy {
+    val PRIVACY_POLICY_URL: String by lazy {
         CacheSource.currentApp?.privacyPolicyUrl?:"https://www.websitepolicies.com/policies/view/Fuexv209"
     }
 

@@ -104,7 +104,7 @@ class MainActivity : BaseInAppBillingActivity() {
                 AdHelpers.bannerAddTo(binding.banner)
             }
         }
-        AdHelpers.consent().checkContentStatus(this)
+        AdHelpers.consent().checkConsentStatus(this)
 
         val fragments = ArrayList<Fragment>()
 
