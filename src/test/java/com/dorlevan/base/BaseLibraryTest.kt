@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** The jobs of the base library (issue 3) through the app's own screens, use cases and storage. */
+/** The base library, tested through the app's own screens, use cases and storage. */
 @RunWith(RobolectricTestRunner::class)
 class BaseLibraryTest {
 

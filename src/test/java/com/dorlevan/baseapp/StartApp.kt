@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): launches the app from the manifest's launcher activity, lets the real
  * flow run until MainActivity shows its tabs, prints the screens and tab titles it reached and writes
  * a screenshot of each screen under target/screens. With storage.dir set, the images come from the
- * image host stand-in (README). It asserts nothing and is not a job's test.
+ * image host stand-in (README). It asserts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

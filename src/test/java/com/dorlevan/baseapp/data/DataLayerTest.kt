@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** The data jobs of issue 4, through the app's Koin use cases, its Room database and the Firestore stand-in. */
+/** The data layer, through the app's Koin use cases, its Room database and the Firestore stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
     @get:Rule

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 7: the app's ad code (AdHelpers, the AdMob and MoPub classes) over the ad stand-ins, as
+ * The app's ad code (AdHelpers, the AdMob and MoPub classes) over the ad stand-ins, as
  * MainActivity, the Latest grid, DetailActivity and DoublesFragment use it. Every test sets the
  * same ad counts (interstitial 2 then every 3, native ads after the 4th and every 3rd image), so
  * Config's lazies read the same values whichever test runs first (a first count above the frequency,
