@@ -78,7 +78,7 @@ class Consent {
 
                 override fun onConsentFormClosed(
                     consentStatus: ConsentStatus?,
-                    b: Boolean?
+                    userPrefersAdFree: Boolean?
                 ) {
                     // Only NON_PERSONALIZED changes the flag here. Any other result leaves its
                     // previous value.

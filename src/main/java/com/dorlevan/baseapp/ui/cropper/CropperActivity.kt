@@ -109,19 +109,19 @@ class CropperActivity : BaseActivity() {
         else
             arrayOf(getString(R.string.home_screen))
         val builder = AlertDialog.Builder(this)
-        builder.setItems(items) { dialogInterface: DialogInterface, i: Int ->
+        builder.setItems(items) { dialogInterface: DialogInterface, position: Int ->
             Toast.makeText(this, getString(R.string.wallpaper_set), Toast.LENGTH_LONG).show()
             thread {
                 try {
                     // The extension comes from the image name, so "a.png" gives "png". A name
                     // without a dot yields the whole name, which then maps to JPEG.
-                    val ex = image?.name?.substringAfterLast(".")
+                    val extension = image?.name?.substringAfterLast(".")
                         ?: "jpg"
 
                     // The file name is fixed, so each crop overwrites the previous one in the
                     // cache dir.
-                    val file = File(binding.cropView.context.cacheDir, "cropped." + ex)
-                    val format = if (ex == "png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+                    val file = File(binding.cropView.context.cacheDir, "cropped." + extension)
+                    val format = if (extension == "png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
                     val request = binding.cropView.extensions().crop()
                     request.format(format)
                     // get() blocks until the crop is written, which is why this runs on a worker
@@ -133,7 +133,7 @@ class CropperActivity : BaseActivity() {
                         if (Build.VERSION.SDK_INT >= 24) {
                             // Indices follow the items order: 0 is home, 1 is lock, and 2 is both,
                             // set with no flag.
-                            when (i) {
+                            when (position) {
                                 0 -> myWallpaperManager?.setBitmap(myBitmap, null, true, WallpaperManager.FLAG_SYSTEM)
                                 1 -> myWallpaperManager?.setBitmap(myBitmap, null, true, WallpaperManager.FLAG_LOCK)
                                 else -> myWallpaperManager?.setBitmap(myBitmap)

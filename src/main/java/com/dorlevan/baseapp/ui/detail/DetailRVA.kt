@@ -59,21 +59,21 @@ class DetailRVA(list: List<RVModel>? = null, listener: RVListener? = null) :
     }
 
     inner class ImageViewHolder(binding: ItemDetailImageBinding) : RVHolder<RVModel, ItemDetailImageBinding>(binding) {
-        override fun setDataOnView(modelList: List<RVModel>, i: Int, listener: RVListener?) {
-            val model = modelList[i] as Image
+        override fun setDataOnView(list: List<RVModel>, position: Int, listener: RVListener?) {
+            val model = list[position] as Image
             binding.setItem(model)
 
             // The click reports the whole list and the position, not the Image, so the listener
             // must index the list itself.
             binding.adVideo.setOnClickListener {
-                listener?.onListInteraction(modelList, i)
+                listener?.onListInteraction(list, position)
             }
         }
     }
 
     inner class AdViewHolder(binding: ItemAdAdmobBinding) : RVHolder<RVModel, ItemAdAdmobBinding>(binding) {
-        override fun setDataOnView(model: List<RVModel>, i: Int, listener: RVListener?) {
-            val item = model[i] as AdAdmob
+        override fun setDataOnView(list: List<RVModel>, position: Int, listener: RVListener?) {
+            val item = list[position] as AdAdmob
             binding.setModel(item)
             // This runs on every bind, including when a recycled holder is bound again.
             AdHelpers.bannerAddTo(binding.ad)

@@ -35,8 +35,8 @@ class TagRVA(list: List<RVModel>? = null, listener: RVListener? = null) :
     }
 
     inner class TagViewHolder(binding: ItemTagBinding) : RVHolder<RVModel, ItemTagBinding>(binding) {
-        override fun setDataOnView(model: List<RVModel>, i: Int, listener: RVListener?) {
-            val item = model[i] as Tag
+        override fun setDataOnView(list: List<RVModel>, position: Int, listener: RVListener?) {
+            val item = list[position] as Tag
             binding.setModel(item)
             // The tap opens ImageListActivity with this row's tag name. Binding again replaces the
             // listener with the new item.
